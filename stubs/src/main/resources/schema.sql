@@ -1,0 +1,299 @@
+-- Stand-in for the host platform: tables of the host's store (H2).
+-- Base documents, organisations, users, modules, calendar, metadata.
+
+create table org_group (
+	pk_group varchar(50) primary key,
+	code varchar(50),
+	name varchar(300)
+);
+
+create table orgvo (
+	pk_org varchar(50) primary key,
+	code varchar(50),
+	name varchar(300),
+	pk_group varchar(50)
+);
+
+create table org_setofbook (
+	pk_setofbook varchar(50) primary key,
+	code varchar(50),
+	name varchar(300),
+	pk_group varchar(50),
+	pk_accperiodscheme varchar(50)
+);
+
+create table accountingbookvo (
+	pk_accountingbook varchar(50) primary key,
+	code varchar(50),
+	name varchar(300),
+	pk_group varchar(50),
+	pk_relorg varchar(50),
+	pk_setofbook varchar(50),
+	pk_curraccchart varchar(50),
+	pk_currtype varchar(50),
+	accounttype int,
+	beginperiod varchar(50)
+);
+
+create table uservo (
+	cuserid varchar(50) primary key,
+	user_code varchar(50),
+	user_name varchar(300),
+	pk_group varchar(50)
+);
+
+create table dap_dapsystem (
+	moduleid varchar(50) primary key,
+	systypecode varchar(50),
+	systypename varchar(300)
+);
+
+create table accperiodvo (
+	pk_accperiod varchar(50) primary key,
+	pk_accperiodscheme varchar(50),
+	periodyear varchar(50),
+	begindate varchar(50),
+	enddate varchar(50)
+);
+
+create table accperiodmonthvo (
+	pk_accperiodmonth varchar(50) primary key,
+	pk_accperiod varchar(50),
+	pk_accperiodscheme varchar(50),
+	accperiodmth varchar(50),
+	yearmth varchar(50),
+	begindate varchar(50),
+	enddate varchar(50),
+	isadj char(1)
+);
+
+create table currtypevo (
+	pk_currtype varchar(50) primary key,
+	code varchar(50),
+	name varchar(300),
+	currdigit int
+);
+
+create table vouchertypevo (
+	pk_vouchertype varchar(50) primary key,
+	code varchar(50),
+	name varchar(300),
+	shortname varchar(300),
+	description varchar(300),
+	pk_currtype varchar(50),
+	pk_org varchar(50),
+	pk_group varchar(50),
+	dataoriginflag int
+);
+
+create table accsystemvo (
+	pk_accsystem varchar(50) primary key,
+	code varchar(50),
+	name varchar(300),
+	acccoderule varchar(50),
+	memo varchar(300),
+	dataoriginflag int,
+	pk_group varchar(50),
+	pk_org varchar(50)
+);
+
+create table acctypevo (
+	pk_acctype varchar(50) primary key,
+	pk_accsystem varchar(50),
+	ccode varchar(50),
+	code int,
+	name varchar(300),
+	type int,
+	balanorient int,
+	balanposition int,
+	balangroup char(1)
+);
+
+create table bd_accctrlrule (
+	pk_accctrlrule varchar(50) primary key,
+	code varchar(50),
+	name varchar(300),
+	pk_group varchar(50),
+	pk_org varchar(50)
+);
+
+create table accchartvo (
+	pk_accchart varchar(50) primary key,
+	code varchar(50),
+	name varchar(300),
+	pk_accsystem varchar(50),
+	pk_accctrlrule varchar(50),
+	pk_group varchar(50),
+	pk_org varchar(50),
+	beginperiod varchar(50),
+	endperiod varchar(50),
+	memo varchar(300),
+	ctrllevel int,
+	dispnamemodel int,
+	accpolicychart char(1)
+);
+
+create table accplychartvo (
+	pk_accplychart varchar(50) primary key,
+	pk_accchart varchar(50),
+	pk_group varchar(50)
+);
+
+create table bd_account (
+	pk_account varchar(50) primary key,
+	pk_accasoa varchar(50),
+	pk_accchart varchar(50),
+	pk_acctype varchar(50),
+	code varchar(50),
+	name varchar(300),
+	balanorient int,
+	cashtype int,
+	remcode varchar(50),
+	bothorient char(1),
+	currency varchar(50),
+	sumprint_level int,
+	quantity char(1),
+	unit varchar(50),
+	incurflag char(1),
+	balanflag char(1),
+	outflag char(1),
+	allowclose char(1),
+	parallelaccounts char(1),
+	nparallelaccounts char(1),
+	accproperty int,
+	enablestate int
+);
+
+create table accassvo (
+	pk_accass varchar(50) primary key,
+	pk_accasoa varchar(50),
+	pk_entity varchar(50),
+	num int
+);
+
+create table accassitemvo (
+	pk_accassitem varchar(50) primary key,
+	code varchar(50),
+	name varchar(300),
+	classid varchar(50),
+	dataoriginflag int,
+	digits int,
+	inputlength int,
+	refnodename varchar(300)
+);
+
+create table industryvo (
+	pk_industry varchar(50) primary key,
+	code varchar(50),
+	name varchar(300)
+);
+
+create table bd_customer (
+	pk_customer varchar(50) primary key,
+	code varchar(50),
+	name varchar(300),
+	pk_group varchar(50),
+	pk_org varchar(50)
+);
+
+create table bd_supplier (
+	pk_supplier varchar(50) primary key,
+	code varchar(50),
+	name varchar(300),
+	pk_group varchar(50),
+	pk_org varchar(50)
+);
+
+create table bd_bankaccsub (
+	pk_bankaccsub varchar(50) primary key,
+	code varchar(50),
+	name varchar(300),
+	subcode varchar(50),
+	subname varchar(300),
+	pk_group varchar(50),
+	pk_org varchar(50)
+);
+
+create table bd_cashflow (
+	pk_cashflow varchar(50) primary key,
+	code varchar(50),
+	name varchar(300),
+	pk_group varchar(50),
+	pk_org varchar(50)
+);
+
+create table bd_measdoc (
+	pk_measdoc varchar(50) primary key,
+	code varchar(50),
+	name varchar(300),
+	pk_group varchar(50),
+	pk_org varchar(50)
+);
+
+create table bd_ratetype (
+	pk_ratetype varchar(50) primary key,
+	code varchar(50),
+	name varchar(300),
+	pk_group varchar(50),
+	pk_org varchar(50)
+);
+
+create table bd_liabilitycenter (
+	pk_liabilitycenter varchar(50) primary key,
+	code varchar(50),
+	name varchar(300),
+	pk_group varchar(50),
+	pk_org varchar(50)
+);
+
+create table bd_profitcenter (
+	pk_profitcenter varchar(50) primary key,
+	code varchar(50),
+	name varchar(300),
+	pk_group varchar(50),
+	pk_org varchar(50)
+);
+
+create table md_module (
+	id varchar(50) primary key,
+	name varchar(300)
+);
+
+create table md_component (
+	id varchar(50) not null,
+	versiontype int not null,
+	name varchar(300),
+	ownmodule varchar(50),
+	industry varchar(50),
+	primary key (id, versiontype)
+);
+
+create table md_class (
+	id varchar(50) not null,
+	versiontype int not null,
+	name varchar(300),
+	displayname varchar(300),
+	defaulttablename varchar(50),
+	componentid varchar(50),
+	classtype int,
+	help varchar(300),
+	refmodelname varchar(300),
+	primary key (id, versiontype)
+);
+
+create table md_attribute (
+	id varchar(50) primary key,
+	classid varchar(50),
+	name varchar(300),
+	displayname varchar(300)
+);
+
+-- data-permission profiles (none seeded: no limits)
+create table sm_datapermprofile (
+	pk_datapermprofile varchar(50) primary key,
+	cuserid varchar(50),
+	pk_group varchar(50),
+	resourceid varchar(50),
+	operation varchar(50),
+	tablename varchar(50)
+);
