@@ -164,3 +164,7 @@ insert into md_class (id, versiontype, name, displayname, defaulttablename, comp
 ('8eae17fe-5271-4a82-8443-602169b2a6a0', 0, 'accsystem', 'Account system', 'accsystemvo', 'COMP_BD', 201, null, null),
 ('8e668e99-3c0e-401a-8f55-3d192e055c3c', 0, 'measdoc', 'Measure unit', 'bd_measdoc', 'COMP_BD', 201, null, null),
 ('8599ce90-c366-401b-baa9-c86a050a8abe', 0, 'ratetype', 'Exchange-rate type', 'bd_ratetype', 'COMP_BD', 201, null, null);
+
+-- reports
+insert into multiformatvo (pk_multiformat, code, name) values
+('MF01', 'MF01', 'Expenses by customer');

@@ -297,3 +297,10 @@ create table sm_datapermprofile (
 	operation varchar(50),
 	tablename varchar(50)
 );
+
+-- reports
+create table multiformatvo (
+	pk_multiformat varchar(50) primary key,
+	code varchar(50),
+	name varchar(300)
+);
