@@ -164,3 +164,15 @@ insert into md_class (id, versiontype, name, displayname, defaulttablename, comp
 ('8eae17fe-5271-4a82-8443-602169b2a6a0', 0, 'accsystem', 'Account system', 'accsystemvo', 'COMP_BD', 201, null, null),
 ('8e668e99-3c0e-401a-8f55-3d192e055c3c', 0, 'measdoc', 'Measure unit', 'bd_measdoc', 'COMP_BD', 201, null, null),
 ('8599ce90-c366-401b-baa9-c86a050a8abe', 0, 'ratetype', 'Exchange-rate type', 'bd_ratetype', 'COMP_BD', 201, null, null);
+
+-- opening balances and period closing
+insert into gl_initbalance (pk_initbalance, pk_accountingbook, year, pk_accasoa, debitamount, creditamount) values
+('IB01-1001', 'BOOK01', '2024', 'ACC1001', 50000, 0),
+('IB01-1122', 'BOOK01', '2024', 'ACC1122', 30000, 0),
+('IB01-2202', 'BOOK01', '2024', 'ACC2202', 0, 80000),
+('IB02-1001', 'BOOK02', '2024', 'ACC1001', 20000, 0),
+('IB02-2202', 'BOOK02', '2024', 'ACC2202', 0, 20000);
+
+insert into gl_settled (pk_accountingbook, moduleid, year, period) values
+('BOOK01', '2006', '2024', '01'),
+('BOOK02', '2006', '2024', '01');

@@ -297,3 +297,29 @@ create table sm_datapermprofile (
 	operation varchar(50),
 	tablename varchar(50)
 );
+
+-- opening balances and period closing
+create table gl_initbalance (
+	pk_initbalance varchar(50) primary key,
+	pk_accountingbook varchar(50),
+	year varchar(50),
+	pk_accasoa varchar(50),
+	debitamount decimal(28,8),
+	creditamount decimal(28,8)
+);
+
+-- a row: the book's opening balances of the year are built
+create table gl_initbuild (
+	pk_accountingbook varchar(50) not null,
+	year varchar(50) not null,
+	primary key (pk_accountingbook, year)
+);
+
+-- a row: the period of the book is settled in the module (dap_dapsystem.moduleid)
+create table gl_settled (
+	pk_accountingbook varchar(50) not null,
+	moduleid varchar(50) not null,
+	year varchar(50) not null,
+	period varchar(50) not null,
+	primary key (pk_accountingbook, moduleid, year, period)
+);
