@@ -168,3 +168,14 @@ insert into md_class (id, versiontype, name, displayname, defaulttablename, comp
 -- reports
 insert into multiformatvo (pk_multiformat, code, name) values
 ('MF01', 'MF01', 'Expenses by customer');
+-- opening balances and period closing
+insert into gl_initbalance (pk_initbalance, pk_accountingbook, year, pk_accasoa, debitamount, creditamount) values
+('IB01-1001', 'BOOK01', '2024', 'ACC1001', 50000, 0),
+('IB01-1122', 'BOOK01', '2024', 'ACC1122', 30000, 0),
+('IB01-2202', 'BOOK01', '2024', 'ACC2202', 0, 80000),
+('IB02-1001', 'BOOK02', '2024', 'ACC1001', 20000, 0),
+('IB02-2202', 'BOOK02', '2024', 'ACC2202', 0, 20000);
+
+insert into gl_settled (pk_accountingbook, moduleid, year, period) values
+('BOOK01', '2006', '2024', '01'),
+('BOOK02', '2006', '2024', '01');
