@@ -168,6 +168,7 @@ insert into md_class (id, versiontype, name, displayname, defaulttablename, comp
 -- reports
 insert into multiformatvo (pk_multiformat, code, name) values
 ('MF01', 'MF01', 'Expenses by customer');
+
 -- opening balances and period closing
 insert into gl_initbalance (pk_initbalance, pk_accountingbook, year, pk_accasoa, debitamount, creditamount) values
 ('IB01-1001', 'BOOK01', '2024', 'ACC1001', 50000, 0),

@@ -303,6 +303,8 @@ create table multiformatvo (
 	pk_multiformat varchar(50) primary key,
 	code varchar(50),
 	name varchar(300)
+);
+
 -- opening balances and period closing
 create table gl_initbalance (
 	pk_initbalance varchar(50) primary key,
