@@ -18,6 +18,7 @@ import nc.bs.framework.common.InvocationInfoProxy;
 import nc.bs.framework.common.NCLocator;
 import nc.itf.fi.iuforeport.ResultVO;
 import nc.itf.gl.api.IResourceService;
+import nc.itf.gl.pub.IGlPeriod;
 import nc.jdbc.framework.SQLParameter;
 import nc.jdbc.framework.processor.ColumnListProcessor;
 import nc.jdbc.framework.processor.MapListProcessor;
@@ -48,6 +49,7 @@ import nc.vo.glcom.ass.AssVO;
 import nc.vo.glcom.balance.GLQueryObj;
 import nc.vo.glcom.balance.GlQueryVO;
 import nc.vo.glcom.balance.SubjAssembleQryVO;
+import nc.vo.glcom.glperiod.GlPeriodVO;
 import nc.vo.glcom.tools.GLPubProxy;
 import nc.vo.ml.NCLangRes4VoTransl;
 import nc.vo.org.AccountingBookVO;
@@ -534,11 +536,11 @@ public class ResourceServiceImpl implements IResourceService {
 		String[] period = period(book, params, true);
 		String[] settled = GLPubProxy.getRemoteSysSettle().querySettledPeriod(book, "2002");
 		String last = settled == null || StrTools.isEmptyStr(settled[0]) ? "" : settled[0] + settled[1];
-		String[] first = next(book, settled);
+		String[] first = firstOpen(book);
 		Map<String, Object> result = bookHead(book, period);
 		boolean closed = (period[0] + period[1]).compareTo(last) <= 0;
 		String earlier = !closed && (first[0] + first[1]).compareTo(period[0] + period[1]) < 0 ? first[0] + "-" + first[1] : null;
-		Object built = NCLocator.getInstance().lookup(IInitWebService.class).queryAccountingBook(book, period[0]).get("isInitBuild");
+		Object built = NCLocator.getInstance().lookup(IInitWebService.class).queryAccountingBook(book, null).get("isInitBuild");
 		boolean initBuilt = "true".equals(String.valueOf(built)) || "Y".equals(String.valueOf(built));
 		VoucherQueryVO cond = new VoucherQueryVO();
 		cond.setPk_accountingbook(new String[] { book });
@@ -571,25 +573,18 @@ public class ResourceServiceImpl implements IResourceService {
 			return new String[] { year, period };
 		}
 		if (firstOpen) {
-			return next(book, GLPubProxy.getRemoteSysSettle().querySettledPeriod(book, "2002"));
+			return firstOpen(book);
 		}
 		AccountCalendar calendar = CalendarUtilGL.getAccountCalendarByAccountBook(book);
 		calendar.setDate(new UFDate(InvocationInfoProxy.getInstance().getBizDateTime()));
 		return new String[] { calendar.getYearVO().getPeriodyear(), calendar.getMonthVO().getAccperiodmth() };
 	}
 
-	/** 结账期间之后的第一个期间；未结过账时为账簿启用期间 */
-	private String[] next(String book, String[] settled) throws BusinessException {
-		if (settled == null || StrTools.isEmptyStr(settled[0])) {
-			String begin = AccountBookUtil.getAccountingBookVOByPrimaryKey(book).getBeginperiod();
-			return new String[] { begin.substring(0, 4), begin.substring(5) };
-		}
-		AccountCalendar calendar = CalendarUtilGL.getAccountCalendarByAccountBook(book);
-		calendar.set(settled[0], settled[1]);
-		if (settled[1].equals(calendar.getLastMonthOfCurrentYear().getAccperiodmth())) {
-			return new String[] { String.valueOf(Integer.parseInt(settled[0]) + 1), "01" };
-		}
-		return new String[] { settled[0], String.format("%02d", Integer.parseInt(settled[1]) + 1) };
+	/** 第一个未结账期间（最后可录入日期所在期间） */
+	private String[] firstOpen(String book) throws BusinessException {
+		IGlPeriod periods = NCLocator.getInstance().lookup(IGlPeriod.class);
+		GlPeriodVO period = periods.getPeriod(book, periods.getLastValuableDate(book));
+		return new String[] { period.getYear(), period.getMonth() };
 	}
 
 	private Map<String, Object> bookHead(String book, String[] period) throws BusinessException {
