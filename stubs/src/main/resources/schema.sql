@@ -297,3 +297,82 @@ create table sm_datapermprofile (
 	operation varchar(50),
 	tablename varchar(50)
 );
+
+-- vouchers: the voucher, its detail lines and each line's assist values
+create table gl_voucher (
+	pk_voucher varchar(50) primary key,
+	pk_group varchar(50),
+	pk_org varchar(50),
+	pk_accountingbook varchar(50),
+	pk_vouchertype varchar(50),
+	year varchar(50),
+	period varchar(50),
+	no int,
+	prepareddate varchar(50),
+	pk_prepared varchar(50),
+	attachment int,
+	explanation varchar(300),
+	pk_exratetype2 varchar(50),
+	totaldebit decimal(28,8),
+	totalcredit decimal(28,8),
+	pk_casher varchar(50),
+	signdate varchar(50),
+	pk_checked varchar(50),
+	checkeddate varchar(50),
+	pk_manager varchar(50),
+	tallydate varchar(50),
+	discardflag char(1),
+	offervoucher varchar(50)
+);
+
+create table gl_detail (
+	pk_detail varchar(50) primary key,
+	pk_voucher varchar(50),
+	detailindex int,
+	pk_unit varchar(50),
+	pk_liabilitycenter varchar(50),
+	pk_liabilitycenter_v varchar(50),
+	explanation varchar(300),
+	pk_accasoa varchar(50),
+	pk_currtype varchar(50),
+	debitamount decimal(28,8),
+	creditamount decimal(28,8),
+	debitquantity decimal(28,8),
+	creditquantity decimal(28,8),
+	localdebitamount decimal(28,8),
+	localcreditamount decimal(28,8),
+	groupdebitamount decimal(28,8),
+	groupcreditamount decimal(28,8),
+	globaldebitamount decimal(28,8),
+	globalcreditamount decimal(28,8),
+	excrate2 decimal(28,8),
+	excrate3 decimal(28,8),
+	excrate4 decimal(28,8),
+	price decimal(28,8),
+	busidate varchar(50),
+	pk_exratetype2 varchar(50),
+	exratedate2 varchar(50),
+	freevalue1 varchar(300), freevalue2 varchar(300), freevalue3 varchar(300), freevalue4 varchar(300),
+	freevalue5 varchar(300), freevalue6 varchar(300), freevalue7 varchar(300), freevalue8 varchar(300),
+	freevalue9 varchar(300), freevalue10 varchar(300), freevalue11 varchar(300), freevalue12 varchar(300),
+	freevalue13 varchar(300), freevalue14 varchar(300), freevalue15 varchar(300), freevalue16 varchar(300),
+	freevalue17 varchar(300), freevalue18 varchar(300), freevalue19 varchar(300), freevalue20 varchar(300),
+	freevalue21 varchar(300), freevalue22 varchar(300), freevalue23 varchar(300), freevalue24 varchar(300),
+	freevalue25 varchar(300), freevalue26 varchar(300), freevalue27 varchar(300), freevalue28 varchar(300),
+	freevalue29 varchar(300), freevalue30 varchar(300)
+);
+
+-- one row per assist value of a detail line (columns named as the properties of nc.vo.glcom.ass.AssVO)
+create table gl_detail_ass (
+	pk_detail varchar(50) not null,
+	assindex int not null,
+	pk_voucher varchar(50),
+	m_classid varchar(50),
+	pk_checktype varchar(50),
+	checktypecode varchar(50),
+	checktypename varchar(300),
+	pk_checkvalue varchar(50),
+	checkvaluecode varchar(50),
+	checkvaluename varchar(300),
+	primary key (pk_detail, assindex)
+);

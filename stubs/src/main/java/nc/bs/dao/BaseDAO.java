@@ -30,7 +30,7 @@ import nc.vo.pub.lang.UFDate;
 import nc.vo.pub.lang.UFDouble;
 
 public class BaseDAO {
-	private static final String URL = "jdbc:h2:mem:glstore;DB_CLOSE_DELAY=-1;DATABASE_TO_LOWER=TRUE";
+	private static final String URL = "jdbc:h2:mem:glstore;DB_CLOSE_DELAY=-1;DATABASE_TO_LOWER=TRUE;NON_KEYWORDS=YEAR";
 	private static final AtomicLong PK_SEQ = new AtomicLong(1000);
 	private static final Map<String, List<String>> COLUMNS = new ConcurrentHashMap<String, List<String>>();
 	private static final Map<String, String> PKS = new ConcurrentHashMap<String, String>();
