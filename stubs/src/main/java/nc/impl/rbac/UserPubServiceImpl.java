@@ -1,32 +1,33 @@
 // Stand-in for the host platform: user queries over the store.
 package nc.impl.rbac;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import nc.bs.dao.BaseDAO;
-import nc.jdbc.framework.SQLParameter;
 import nc.pubitf.rbac.IUserPubService;
 import nc.vo.pub.BusinessException;
 import nc.vo.sm.UserVO;
 
 public class UserPubServiceImpl implements IUserPubService {
 
-	/** The users of the pks that exist. */
+	/** The users found, in the order of the pks; unknown pks are left out. */
 	@Override
 	public UserVO[] getUsersByPKs(String[] pks) throws BusinessException {
-		StringBuilder where = new StringBuilder("cuserid in (null");
-		SQLParameter param = new SQLParameter();
+		List<UserVO> users = new ArrayList<UserVO>();
 		for (String pk : pks == null ? new String[0] : pks) {
-			where.append(", ?");
-			param.addParam(pk);
+			UserVO user = pk == null ? null : new BaseDAO().retrieveByPK(UserVO.class, pk);
+			if (user != null) {
+				users.add(user);
+			}
 		}
-		List<UserVO> users = (List<UserVO>) new BaseDAO().retrieveByClause(UserVO.class, where + ")", param);
-		return users.toArray(new UserVO[users.size()]);
+		return users.toArray(new UserVO[0]);
 	}
 
-	/** The store keeps no person documents: a user stands for its own person document. */
+	/** The stand-in keeps no person documents: each user is its own person, found by its pk; null when unknown. */
 	@Override
 	public UserVO queryUserVOByPsnDocID(String pk_psndoc) throws BusinessException {
-		return pk_psndoc == null ? null : new BaseDAO().retrieveByPK(UserVO.class, pk_psndoc);
+		UserVO[] users = getUsersByPKs(new String[] { pk_psndoc });
+		return users.length == 0 ? null : users[0];
 	}
 }
