@@ -164,3 +164,25 @@ insert into md_class (id, versiontype, name, displayname, defaulttablename, comp
 ('8eae17fe-5271-4a82-8443-602169b2a6a0', 0, 'accsystem', 'Account system', 'accsystemvo', 'COMP_BD', 201, null, null),
 ('8e668e99-3c0e-401a-8f55-3d192e055c3c', 0, 'measdoc', 'Measure unit', 'bd_measdoc', 'COMP_BD', 201, null, null),
 ('8599ce90-c366-401b-baa9-c86a050a8abe', 0, 'ratetype', 'Exchange-rate type', 'bd_ratetype', 'COMP_BD', 201, null, null);
+
+-- common vouchers: classes of BOOK01 (shared and personal), vouchers and their lines
+insert into gl_commnvclass (pk_commnvclass, pk_accountingbook, name, property) values
+('CVC01', 'BOOK01', 'Month end', 'COMMON'),
+('CVC02', 'BOOK01', 'Sales', 'COMMON'),
+('CVC03', 'BOOK01', 'My entries', 'PERSON');
+
+insert into gl_commonvoucher (pk_commonvoucher, pk_commnvclass, pk_accountingbook, commoncode, commonsummary, pk_vouchertype) values
+('CV01', 'CVC01', 'BOOK01', 'ME01', 'Accrue expenses', 'VT01'),
+('CV02', 'CVC01', 'BOOK01', 'ME02', 'Pay expenses in cash', 'VT01'),
+('CV03', 'CVC02', 'BOOK01', 'SA01', 'Cash sales', 'VT01'),
+('CV04', 'CVC03', 'BOOK01', 'MY01', 'Collect receivables', 'VT01');
+
+insert into gl_commonvoucher_b (pk_commonvoucher_b, pk_commonvoucher, detailindex, explanation, pk_accasoa, pk_currtype, localdebitamount, localcreditamount) values
+('CV01B1', 'CV01', 1, 'Accrue expenses', 'ACC6602', 'CNY', 1000, 0),
+('CV01B2', 'CV01', 2, 'Accrue expenses', 'ACC2202', 'CNY', 0, 1000),
+('CV02B1', 'CV02', 1, 'Pay expenses in cash', 'ACC6602', 'CNY', 200, 0),
+('CV02B2', 'CV02', 2, 'Pay expenses in cash', 'ACC1001', 'CNY', 0, 200),
+('CV03B1', 'CV03', 1, 'Cash sales', 'ACC1001', 'CNY', 500, 0),
+('CV03B2', 'CV03', 2, 'Cash sales', 'ACC6001', 'CNY', 0, 500),
+('CV04B1', 'CV04', 1, 'Collect receivables', 'ACC1001', 'CNY', 300, 0),
+('CV04B2', 'CV04', 2, 'Collect receivables', 'ACC1122', 'CNY', 0, 300);

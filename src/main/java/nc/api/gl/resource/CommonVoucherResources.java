@@ -336,11 +336,10 @@ public class CommonVoucherResources extends BaseGLRestResource {
 			}
 
 			// Stored names are compared up to their last "(". For example, "Payroll(x)" matches
-			// "Payroll". With a name filter, every stored name must contain "(": otherwise
-			// lastIndexOf gives -1 and substring throws, failing the request.
+			// "Payroll". A stored name without "(" is compared whole.
 			if (!StrTools.isEmptyStr(name)) {
-				String classname = vo.getName().substring(0,
-						vo.getName().lastIndexOf("("));
+				String classname = vo.getName().lastIndexOf("(") < 0 ? vo.getName()
+						: vo.getName().substring(0, vo.getName().lastIndexOf("("));
 				if (!name.equals(classname)) {
 					continue;// 分类名称与所传不一致则跳过
 				}
