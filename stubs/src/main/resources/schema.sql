@@ -298,6 +298,34 @@ create table sm_datapermprofile (
 	tablename varchar(50)
 );
 
+-- common vouchers: classes (COMMON shared, PERSON personal), vouchers and their lines
+create table gl_commnvclass (
+	pk_commnvclass varchar(50) primary key,
+	pk_accountingbook varchar(50) not null,
+	name varchar(300) not null,
+	property varchar(50) not null
+);
+
+create table gl_commonvoucher (
+	pk_commonvoucher varchar(50) primary key,
+	pk_commnvclass varchar(50) not null,
+	pk_accountingbook varchar(50) not null,
+	commoncode varchar(50),
+	commonsummary varchar(300),
+	pk_vouchertype varchar(50)
+);
+
+create table gl_commonvoucher_b (
+	pk_commonvoucher_b varchar(50) primary key,
+	pk_commonvoucher varchar(50) not null,
+	detailindex int,
+	explanation varchar(300),
+	pk_accasoa varchar(50),
+	pk_currtype varchar(50),
+	localdebitamount decimal(28,8),
+	localcreditamount decimal(28,8)
+);
+
 -- vouchers: the voucher, its detail lines and each line's assist values
 create table gl_voucher (
 	pk_voucher varchar(50) primary key,
@@ -375,30 +403,4 @@ create table gl_detail_ass (
 	checkvaluecode varchar(50),
 	checkvaluename varchar(300),
 	primary key (pk_detail, assindex)
--- common vouchers: classes (COMMON shared, PERSON personal), vouchers and their lines
-create table gl_commnvclass (
-	pk_commnvclass varchar(50) primary key,
-	pk_accountingbook varchar(50) not null,
-	name varchar(300) not null,
-	property varchar(50) not null
-);
-
-create table gl_commonvoucher (
-	pk_commonvoucher varchar(50) primary key,
-	pk_commnvclass varchar(50) not null,
-	pk_accountingbook varchar(50) not null,
-	commoncode varchar(50),
-	commonsummary varchar(300),
-	pk_vouchertype varchar(50)
-);
-
-create table gl_commonvoucher_b (
-	pk_commonvoucher_b varchar(50) primary key,
-	pk_commonvoucher varchar(50) not null,
-	detailindex int,
-	explanation varchar(300),
-	pk_accasoa varchar(50),
-	pk_currtype varchar(50),
-	localdebitamount decimal(28,8),
-	localcreditamount decimal(28,8)
 );
