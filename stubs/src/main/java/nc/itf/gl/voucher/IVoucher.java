@@ -18,7 +18,7 @@ public interface IVoucher {
 	VoucherVO queryByPk(String pk_voucher) throws BusinessException;
 
 	/**
-	 * Whether the voucher is an offset (reversing) voucher.
+	 * Whether the voucher has been offset by a reversing voucher.
 	 */
 	boolean isOfferSetVoucher(String pk_voucher) throws BusinessException;
 }
