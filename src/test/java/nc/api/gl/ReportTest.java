@@ -66,8 +66,8 @@ public class ReportTest extends ApiTestBase {
 		JSONObject answer = post("/gl/voucher/insert", body.toString());
 		assertTrue(answer.getBoolean("success"), answer.toString());
 		if (tallied) {
-			new BaseDAO().executeUpdate("update gl_voucher set pk_manager = 'USER01' where pk_manager is null"
-					+ " and pk_accountingbook = 'BOOK" + book.substring(1) + "'");
+			new BaseDAO().executeUpdate("update gl_voucher set pk_manager = 'USER01' where pk_voucher = '"
+					+ answer.getJSONObject("data").getString("pk_voucher") + "'");
 		}
 	}
 
@@ -76,8 +76,8 @@ public class ReportTest extends ApiTestBase {
 				+ "\"period\":\"07\",\"endYear\":\"2025\",\"endPeriod\":\"" + endPeriod + "\"" + more + "}";
 	}
 
-	private static BigDecimal num(JSONObject row, String key) {
-		return new BigDecimal(row.get(key).toString()).stripTrailingZeros();
+	private static String num(JSONObject row, String key) {
+		return new BigDecimal(row.get(key).toString()).stripTrailingZeros().toPlainString();
 	}
 
 	private static JSONObject fn(String name, String expression) throws Exception {
@@ -89,22 +89,22 @@ public class ReportTest extends ApiTestBase {
 		JSONArray rows = post("/gl/accountrep/accountbalance", query("\"1001\",\"6001\"", "07", "")).getJSONArray("data");
 		JSONObject cash = rows.getJSONObject(0), revenue = rows.getJSONObject(1);
 		assertEquals("1001", cash.get("acccode"));
-		assertEquals(new BigDecimal("1000"), num(cash, "initlocamount"));
-		assertEquals(new BigDecimal("100"), num(cash, "debitlocamount"));
-		assertEquals(new BigDecimal("30"), num(cash, "creditlocamount"));
+		assertEquals("1000", num(cash, "initlocamount"));
+		assertEquals("100", num(cash, "debitlocamount"));
+		assertEquals("30", num(cash, "creditlocamount"));
 		assertEquals("debit", cash.get("endorient"));
-		assertEquals(new BigDecimal("1070"), num(cash, "endlocamount"));
-		assertEquals(new BigDecimal("170"), num(revenue, "endlocamount"));
+		assertEquals("1070", num(cash, "endlocamount"));
+		assertEquals("170", num(revenue, "endlocamount"));
 		assertEquals("credit", revenue.get("endorient"));
 		JSONObject untallied = post("/gl/accountrep/accountbalance", query("\"1001\"", "07", ",\"inclUntallyed\":true"))
 				.getJSONArray("data").getJSONObject(0);
-		assertEquals(new BigDecimal("107"), num(untallied, "debitlocamount"));
-		assertEquals(new BigDecimal("1000"), num(fn("GLOpenBal", "'CR1','1001','2025','07'"), "result"));
-		assertEquals(new BigDecimal("100"), num(fn("GLAmt", "'CR1','1001','2025','07'"), "result"));
-		assertEquals(new BigDecimal("30"), num(fn("GLAmt", "CR1,1001,2025,07,credit"), "result"));
-		assertEquals(new BigDecimal("1070"), num(fn("GLCloseBal", "CR1,1001,2025,07"), "result"));
-		assertEquals(new BigDecimal("170"), num(fn("GLCloseBal", "CR1,6001,2025,07"), "result"));
-		assertEquals(new BigDecimal("177"), num(fn("GLCloseBal", "CR1,6001,2025,07,,CNY,Y"), "result"));
+		assertEquals("107", num(untallied, "debitlocamount"));
+		assertEquals("1000", num(fn("GLOpenBal", "'CR1','1001','2025','07'"), "result"));
+		assertEquals("100", num(fn("GLAmt", "'CR1','1001','2025','07'"), "result"));
+		assertEquals("30", num(fn("GLAmt", "CR1,1001,2025,07,credit"), "result"));
+		assertEquals("1070", num(fn("GLCloseBal", "CR1,1001,2025,07"), "result"));
+		assertEquals("170", num(fn("GLCloseBal", "CR1,6001,2025,07"), "result"));
+		assertEquals("177", num(fn("GLCloseBal", "CR1,6001,2025,07,,CNY,Y"), "result"));
 	}
 
 	@Test
@@ -113,15 +113,15 @@ public class ReportTest extends ApiTestBase {
 		JSONArray rows = post("/gl/accountrep/assbalance", query("\"1122\"", "07", obj)).getJSONArray("data");
 		assertEquals(2, rows.length());
 		assertEquals("C001", rows.getJSONObject(0).getJSONArray("ass").getJSONObject(0).get("checkvaluecode"));
-		assertEquals(new BigDecimal("50"), num(rows.getJSONObject(0), "endlocamount"));
-		assertEquals(new BigDecimal("20"), num(rows.getJSONObject(1), "endlocamount"));
+		assertEquals("50", num(rows.getJSONObject(0), "endlocamount"));
+		assertEquals("20", num(rows.getJSONObject(1), "endlocamount"));
 		String c001 = ",\"queryObj\":[{\"checktype\":{\"checktypecode\":\"CUST\"},\"checkvalue\":[{\"checkvaluecode\":\"C001\"}]}]";
 		rows = post("/gl/accountrep/assdetail", query("\"1122\"", "08", c001)).getJSONArray("data");
 		assertEquals(2, rows.length());
 		JSONObject second = rows.getJSONObject(1);
 		assertEquals("Customer one", second.getJSONArray("ass").getJSONObject(0).get("checkvaluename"));
-		assertEquals(new BigDecimal("40"), num(second, "creditlocamount"));
-		assertEquals(new BigDecimal("10"), num(second, "balancelocamount"));
+		assertEquals("40", num(second, "creditlocamount"));
+		assertEquals("10", num(second, "balancelocamount"));
 		assertEquals("08", second.get("period"));
 		assertTrue(post("/gl/accountrep/assdetail", query("\"1122\"", "08", c001.replace("C001", "C002"))
 				.replace("\"period\":\"07\"", "\"period\":\"08\"")).isNull("data"));
@@ -139,7 +139,7 @@ public class ReportTest extends ApiTestBase {
 		assertEquals("admin", row.get("prepared_code"));
 		assertEquals("1001", row.get("accountCode"));
 		assertEquals("CNY", row.get("currtype_code"));
-		assertEquals(new BigDecimal("100"), num(row, "debitLocAmount"));
+		assertEquals("100", num(row, "debitLocAmount"));
 		assertTrue(post("/gl/accountrep/journal", "{\"accbookCode\":[\"CR1\"],\"year\":\"2025\",\"period\":\"09\"}")
 				.isNull("data"));
 	}
@@ -152,17 +152,17 @@ public class ReportTest extends ApiTestBase {
 		JSONArray cash = tri.getJSONObject(0).getJSONArray("data");
 		assertEquals("1001", tri.getJSONObject(0).get("account_code"));
 		assertEquals(2, cash.length());
-		assertEquals(new BigDecimal("1070"), num(cash.getJSONObject(0), "balancelocamount"));
-		assertEquals(new BigDecimal("1070"), num(cash.getJSONObject(1), "initlocamount"));
-		assertEquals(new BigDecimal("1110"), num(cash.getJSONObject(1), "balancelocamount"));
+		assertEquals("1070", num(cash.getJSONObject(0), "balancelocamount"));
+		assertEquals("1070", num(cash.getJSONObject(1), "initlocamount"));
+		assertEquals("1110", num(cash.getJSONObject(1), "balancelocamount"));
 		JSONArray detail = post("/gl/accountrep/detailbook", range.replace("\"2202\"", "\"6602\",\"2202\""))
 				.getJSONArray("data");
 		assertEquals(4, detail.length());
 		JSONArray receivable = detail.getJSONObject(1).getJSONArray("data");
 		assertEquals("init", receivable.getJSONObject(0).get("rowtype"));
-		assertEquals(new BigDecimal("70"), num(receivable.getJSONObject(3), "balancelocamount"));
+		assertEquals("70", num(receivable.getJSONObject(3), "balancelocamount"));
 		assertEquals("total", receivable.getJSONObject(3).get("rowtype"));
-		assertEquals(new BigDecimal("30"), num(receivable.getJSONObject(5), "balancelocamount"));
+		assertEquals("30", num(receivable.getJSONObject(5), "balancelocamount"));
 		JSONArray r2 = post("/gl/accountrep/detailbook", range.replace("\"1001\",\"1122\"", "\"6602\"").replace("CR1", "CR2"))
 				.getJSONArray("data");
 		assertEquals(1, r2.length(), "an account with no lines is left out");

@@ -190,7 +190,9 @@ public class ResourceServiceImpl implements IResourceService {
 					if (byAss) {
 						List<Map<String, Object>> ass = new ArrayList<Map<String, Object>>();
 						for (AssVO assVO : sum.ass) {
-							ass.add(assMap(assVO, ""));
+							if (!SUBJ.equals(assVO.getChecktypecode())) {
+								ass.add(assMap(assVO, ""));
+							}
 						}
 						row.put("ass", ass);
 					}
