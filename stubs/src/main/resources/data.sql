@@ -176,6 +176,7 @@ insert into gl_initbalance (pk_initbalance, pk_accountingbook, year, pk_accasoa,
 insert into gl_settled (pk_accountingbook, moduleid, year, period) values
 ('BOOK01', '2006', '2024', '01'),
 ('BOOK02', '2006', '2024', '01');
+
 -- common vouchers: classes of BOOK01 (shared and personal), vouchers and their lines
 insert into gl_commnvclass (pk_commnvclass, pk_accountingbook, name, property) values
 ('CVC01', 'BOOK01', 'Month end', 'COMMON'),

@@ -322,6 +322,8 @@ create table gl_settled (
 	year varchar(50) not null,
 	period varchar(50) not null,
 	primary key (pk_accountingbook, moduleid, year, period)
+);
+
 -- common vouchers: classes (COMMON shared, PERSON personal), vouchers and their lines
 create table gl_commnvclass (
 	pk_commnvclass varchar(50) primary key,

@@ -85,7 +85,7 @@ public class ClosingTest extends ApiTestBase {
 		assertEquals("01", reck("unreckoning", t2).getJSONObject("data").getString("reckingPeriod"));
 		assertFalse(reck("settledPeriod", t2).getBoolean("success"));
 		assertTrue(reck("unreckoning", t2).getString("message").contains("no settled period"));
-		assertTrue(reck("reckoning", "{\"accbookCode\":\"CT4\"}").getString("message").contains("not built"));
+		assertTrue(reck("reckoning", "{\"accbookCode\":\"CT5\"}").getString("message").contains("not built"));
 	}
 
 	@Test
