@@ -164,3 +164,17 @@ insert into md_class (id, versiontype, name, displayname, defaulttablename, comp
 ('8eae17fe-5271-4a82-8443-602169b2a6a0', 0, 'accsystem', 'Account system', 'accsystemvo', 'COMP_BD', 201, null, null),
 ('8e668e99-3c0e-401a-8f55-3d192e055c3c', 0, 'measdoc', 'Measure unit', 'bd_measdoc', 'COMP_BD', 201, null, null),
 ('8599ce90-c366-401b-baa9-c86a050a8abe', 0, 'ratetype', 'Exchange-rate type', 'bd_ratetype', 'COMP_BD', 201, null, null);
+
+-- account age analysis
+insert into fipub_timectrl (pk_timectrl, code, name) values ('TC01', 'AGE01', 'Age periods by 30 days');
+
+insert into fipub_timectrl_b (pk_timectrl_b, pk_timectrl, itemno, startday, endday, name) values
+('TC01-1', 'TC01', 1, 0, 30, '0-30'),
+('TC01-2', 'TC01', 2, 31, 60, '31-60'),
+('TC01-3', 'TC01', 3, 61, 90, '61-90'),
+('TC01-4', 'TC01', 4, 91, null, 'over 90');
+
+insert into gl_verifyobj (pk_verifyobj, pk_glorgbook, pk_accsubj) values
+('VO01-1122', 'BOOK01', 'ACC1122'),
+('VO02-1122', 'BOOK02', 'ACC1122'),
+('VO03-1122', 'BOOK03', 'ACC1122');

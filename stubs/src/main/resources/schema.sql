@@ -297,3 +297,25 @@ create table sm_datapermprofile (
 	operation varchar(50),
 	tablename varchar(50)
 );
+
+-- account age analysis
+create table fipub_timectrl (
+	pk_timectrl varchar(50) primary key,
+	code varchar(50),
+	name varchar(300)
+);
+
+create table fipub_timectrl_b (
+	pk_timectrl_b varchar(50) primary key,
+	pk_timectrl varchar(50),
+	itemno int,
+	startday int,
+	endday int,
+	name varchar(300)
+);
+
+create table gl_verifyobj (
+	pk_verifyobj varchar(50) primary key,
+	pk_glorgbook varchar(50),
+	pk_accsubj varchar(50)
+);

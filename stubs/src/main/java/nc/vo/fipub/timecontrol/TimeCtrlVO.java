@@ -4,7 +4,13 @@ package nc.vo.fipub.timecontrol;
 public class TimeCtrlVO {
 
 	private String pk_timectrl;
-	private Object[] items;
+	private String code;
+	private String name;
+	private TimeCtrlBVO[] items;
+
+	public static String getDefaultTableName() {
+		return "fipub_timectrl";
+	}
 
 	public String getPk_timectrl() {
 		return pk_timectrl;
@@ -14,11 +20,27 @@ public class TimeCtrlVO {
 		this.pk_timectrl = pk_timectrl;
 	}
 
-	public Object[] getItems() {
+	public String getCode() {
+		return code;
+	}
+
+	public void setCode(String code) {
+		this.code = code;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public TimeCtrlBVO[] getItems() {
 		return items;
 	}
 
-	public void setItems(Object[] items) {
+	public void setItems(TimeCtrlBVO[] items) {
 		this.items = items;
 	}
 }

@@ -3,9 +3,31 @@ package nc.vo.glrp.verifyobj;
 
 public class VerifyObjHeaderVO {
 
+	private String pk_verifyobj;
+	private String pk_glorgbook;
 	private String pk_accsubj;
 	private String accSubjCode;
 	private String accSubjName;
+
+	public static String getDefaultTableName() {
+		return "gl_verifyobj";
+	}
+
+	public String getPk_verifyobj() {
+		return pk_verifyobj;
+	}
+
+	public void setPk_verifyobj(String pk_verifyobj) {
+		this.pk_verifyobj = pk_verifyobj;
+	}
+
+	public String getPk_glorgbook() {
+		return pk_glorgbook;
+	}
+
+	public void setPk_glorgbook(String pk_glorgbook) {
+		this.pk_glorgbook = pk_glorgbook;
+	}
 
 	public String getPk_accsubj() {
 		return pk_accsubj;
