@@ -178,6 +178,7 @@ insert into gl_verifyobj (pk_verifyobj, pk_glorgbook, pk_accsubj) values
 ('VO01-1122', 'BOOK01', 'ACC1122'),
 ('VO02-1122', 'BOOK02', 'ACC1122'),
 ('VO03-1122', 'BOOK03', 'ACC1122');
+
 -- common vouchers: classes of BOOK01 (shared and personal), vouchers and their lines
 insert into gl_commnvclass (pk_commnvclass, pk_accountingbook, name, property) values
 ('CVC01', 'BOOK01', 'Month end', 'COMMON'),

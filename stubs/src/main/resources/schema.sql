@@ -318,6 +318,8 @@ create table gl_verifyobj (
 	pk_verifyobj varchar(50) primary key,
 	pk_glorgbook varchar(50),
 	pk_accsubj varchar(50)
+);
+
 -- common vouchers: classes (COMMON shared, PERSON personal), vouchers and their lines
 create table gl_commnvclass (
 	pk_commnvclass varchar(50) primary key,
