@@ -8,14 +8,14 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.jupiter.api.Test;
 
-/** Job 27: account age analysis on BK03, customer C002, in a window of 2025 no other test uses. */
+/** Job 27: account age analysis on BK02, customer C002, in the last quarter of 2025 (no other test uses it). */
 class AgeAnalysisTest extends ApiTestBase {
 
 	private static final String AGE = "/gl/accountrep/analysisAccountAge";
 
 	private static String voucher(String date, String busidate, int amount) {
 		String ass = ",\"ass\":[{\"checktypecode\":\"CUST\",\"checkvaluecode\":\"C002\"}]";
-		return "{\"accbookCode\":\"BK03\",\"prepareddate\":\"" + date + "\",\"year\":\"2025\",\"period\":\""
+		return "{\"accbookCode\":\"BK02\",\"prepareddate\":\"" + date + "\",\"year\":\"2025\",\"period\":\""
 				+ date.substring(5, 7) + "\",\"vouchertype\":\"01\",\"prepared\":\"admin\",\"detail\":["
 				+ detail(1, "1122", "localdebitamount", amount, busidate, ass) + ","
 				+ detail(2, "6001", "localcreditamount", amount, busidate, "") + "]}";
@@ -28,8 +28,8 @@ class AgeAnalysisTest extends ApiTestBase {
 	}
 
 	private static String query(int dateType, String scheme) {
-		return "{\"accbookCode\":[\"BK03\"],\"accountCode\":[\"1122\"],\"analysisType\":0,\"range\":0,"
-				+ "\"date_start\":\"2025-06-01\",\"date_end\":\"2025-08-31\",\"currtypeCode\":[\"CNY\"],\"dateType\":"
+		return "{\"accbookCode\":[\"BK02\"],\"accountCode\":[\"1122\"],\"analysisType\":0,\"range\":0,"
+				+ "\"date_start\":\"2025-10-01\",\"date_end\":\"2025-12-31\",\"currtypeCode\":[\"CNY\"],\"dateType\":"
 				+ dateType + ",\"orient\":0,\"timectrlCode\":\"" + scheme + "\",\"inclUntallyed\":false,"
 				+ "\"ass\":[{\"checktypecode\":\"CUST\",\"checkvaluecode\":[\"C002\"]}]}";
 	}
@@ -42,7 +42,7 @@ class AgeAnalysisTest extends ApiTestBase {
 
 	@Test
 	void analysisAccountAge() throws Exception {
-		for (String v : new String[] { voucher("2025-06-05", "2025-08-20", 100), voucher("2025-08-10", "2025-08-10", 50) }) {
+		for (String v : new String[] { voucher("2025-10-05", "2025-12-20", 100), voucher("2025-12-10", "2025-12-10", 50) }) {
 			JSONObject inserted = post("/gl/voucher/insert", v);
 			tally(inserted.getJSONObject("data").getString("pk_voucher"));
 		}
