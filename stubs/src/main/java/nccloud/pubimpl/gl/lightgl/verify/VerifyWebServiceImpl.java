@@ -63,7 +63,8 @@ public class VerifyWebServiceImpl implements IVerifyWebService {
 			for (DetailVO d : v.getDetails()) {
 				UFDate date = busiDate && d.getBusidate() != null ? d.getBusidate() : v.getPrepareddate();
 				String[] values = assValues(d, ass);
-				if (values == null || !accounts.contains(d.getPk_accasoa()) || (units != null && !units.contains(d.getPk_unit()))
+				String unit = d.getPk_unit() != null ? d.getPk_unit() : v.getPk_org();
+				if (values == null || !accounts.contains(d.getPk_accasoa()) || (units != null && !units.contains(unit))
 						|| !currs.contains(d.getPk_currtype()) || date.after(end) || (start != null && date.before(start))) {
 					continue;
 				}
