@@ -176,6 +176,7 @@ insert into gl_initbalance (pk_initbalance, pk_accountingbook, year, pk_accasoa,
 insert into gl_settled (pk_accountingbook, moduleid, year, period) values
 ('BOOK01', '2006', '2024', '01'),
 ('BOOK02', '2006', '2024', '01');
+
 -- account age analysis
 insert into fipub_timectrl (pk_timectrl, code, name) values ('TC01', 'AGE01', 'Age periods by 30 days');
 

@@ -322,6 +322,8 @@ create table gl_settled (
 	year varchar(50) not null,
 	period varchar(50) not null,
 	primary key (pk_accountingbook, moduleid, year, period)
+);
+
 -- account age analysis
 create table fipub_timectrl (
 	pk_timectrl varchar(50) primary key,
