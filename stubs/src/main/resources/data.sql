@@ -181,6 +181,20 @@ insert into gl_settled (pk_accountingbook, moduleid, year, period) values
 ('BOOK01', '2006', '2024', '01'),
 ('BOOK02', '2006', '2024', '01');
 
+-- account age analysis
+insert into fipub_timectrl (pk_timectrl, code, name) values ('TC01', 'AGE01', 'Age periods by 30 days');
+
+insert into fipub_timectrl_b (pk_timectrl_b, pk_timectrl, itemno, startday, endday, name) values
+('TC01-1', 'TC01', 1, 0, 30, '0-30'),
+('TC01-2', 'TC01', 2, 31, 60, '31-60'),
+('TC01-3', 'TC01', 3, 61, 90, '61-90'),
+('TC01-4', 'TC01', 4, 91, null, 'over 90');
+
+insert into gl_verifyobj (pk_verifyobj, pk_glorgbook, pk_accsubj) values
+('VO01-1122', 'BOOK01', 'ACC1122'),
+('VO02-1122', 'BOOK02', 'ACC1122'),
+('VO03-1122', 'BOOK03', 'ACC1122');
+
 -- common vouchers: classes of BOOK01 (shared and personal), vouchers and their lines
 insert into gl_commnvclass (pk_commnvclass, pk_accountingbook, name, property) values
 ('CVC01', 'BOOK01', 'Month end', 'COMMON'),
