@@ -213,7 +213,9 @@ public class ReportTest extends ApiTestBase {
 		assertEquals("BOOKR1", qryVO.getBaseAccountingbook());
 		assertEquals("ASS_CUST", qryVO.getFormatVO().getQryObjs()[0].getType());
 		assertEquals("2025-07-31", qryVO.getEndDate().toString());
-		assertEquals("ORG01", web.toSubjAssembleQryVO().getPk_unit());
+		SubjAssembleQryVO subj = new Gson().fromJson(String.format(json, "20023005"), GLQueryWebVO.class).toSubjAssembleQryVO();
+		assertEquals("BOOKR1", subj.getPk_accountingbook());
+		assertEquals("ORG01", subj.getPk_unit());
 		assertEquals(200, web.toDisplayDataVO().getBitCounter());
 		assertEquals("multianalysis", new Gson().fromJson(String.format(json, "20028005"), GLQueryWebVO.class)
 				.toGlQueryVOEx().getQueryType());

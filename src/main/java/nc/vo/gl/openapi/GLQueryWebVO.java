@@ -980,6 +980,7 @@ public class GLQueryWebVO {
 	 **********/
 	public SubjAssembleQryVO toSubjAssembleQryVO() throws BusinessException {
 		checkParam();
+		setAccountingbookPK();
 		SubjAssembleQryVO qryVO = new SubjAssembleQryVO();
 		qryVO.setPk_accountingbook(pk_accountingbook.get(0));
 		String pk_unit = this.pk_unit.get(0);
