@@ -22,9 +22,6 @@ public class AccountServiceImpl implements IAccountService, IAccountVersionQry {
 
 	@Override
 	public AccountVO[] insert(AccountVO vo) throws BusinessException {
-		if (vo.getPk_accchart() == null) {
-			throw new BusinessException("The account has no account chart: " + vo.getCode());
-		}
 		DocRules.checkCode(AccountVO.class, KEYS, vo, "pk_accchart", new HashSet<String>());
 		BaseDAO dao = new BaseDAO();
 		String pk = dao.insertVO(vo);
