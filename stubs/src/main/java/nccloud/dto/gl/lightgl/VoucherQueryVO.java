@@ -1,6 +1,8 @@
 // Stand-in for the host platform: the voucher query condition.
 package nccloud.dto.gl.lightgl;
 
+import com.google.gson.Gson;
+
 import nc.vo.gl.voucherquery.VoucherQueryConditionVO;
 import nc.vo.gl.voucherquery.VoucherQueryPowerVO;
 
@@ -155,23 +157,7 @@ public class VoucherQueryVO {
 	 * part.
 	 */
 	public VoucherQueryConditionVO getConditionVO() {
-		VoucherQueryConditionVO condVO = new VoucherQueryConditionVO();
-		condVO.setPk_accountingbook(pk_accountingbook);
-		condVO.setNum_start(num_start);
-		condVO.setNum_end(num_end);
-		condVO.setYear_start(year_start);
-		condVO.setYear_end(year_end);
-		condVO.setPeriod_start(period_start);
-		condVO.setPeriod_end(period_end);
-		condVO.setPk_vouchertype(pk_vouchertype);
-		condVO.setAccountingcode(accountingcode);
-		condVO.setPrepareddate_start(prepareddate_start);
-		condVO.setPrepareddate_end(prepareddate_end);
-		condVO.setExplanation(explanation);
-		condVO.setPk_currtype(pk_currtype);
-		condVO.setOriamount(oriamount);
-		condVO.setAmountType(amountType);
-		condVO.setAmount(amount);
+		VoucherQueryConditionVO condVO = new Gson().fromJson(new Gson().toJson(this), VoucherQueryConditionVO.class);
 		condVO.setPowerVO(new VoucherQueryPowerVO());
 		return condVO;
 	}
