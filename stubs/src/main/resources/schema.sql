@@ -142,7 +142,7 @@ create table accplychartvo (
 create table bd_account (
 	pk_account varchar(50) primary key,
 	pk_accasoa varchar(50),
-	pk_accchart varchar(50),
+	pk_accchart varchar(50) not null,
 	pk_acctype varchar(50),
 	code varchar(50),
 	name varchar(300),

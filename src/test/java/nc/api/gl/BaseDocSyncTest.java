@@ -100,4 +100,10 @@ public class BaseDocSyncTest extends ApiTestBase {
 		ok("/gl/account/delete", "{\"pk\":[\"" + pk + "\"]}");
 		ok("/gl/accchart/delete", "{\"pk\":[\"" + pkChart + "\"]}");
 	}
+
+	@Test
+	public void accountNeedsItsChart() throws Exception {
+		fails("/gl/account/insert", "{\"args\":[{\"accSystemCode\":\"AS01\",\"accChartCode\":\"NOCHART\",\"accTypeCode\":\"1\","
+				+ "\"code\":\"1901\",\"name\":\"Nowhere\"}]}");
+	}
 }

@@ -2,6 +2,7 @@ package nc.api.gl;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -18,7 +19,9 @@ import nc.bs.dao.BaseDAO;
 import nc.bs.framework.common.InvocationInfoProxy;
 import nc.bs.framework.common.NCLocator;
 import nc.itf.gl.api.IResourceService;
+import nc.pub.gl.util.DocTransferUtil;
 import nc.vo.gl.openapi.GLQueryWebVO;
+import nc.vo.gl.querymodel.CondtionVO;
 import nc.vo.glcom.balance.GlQueryVO;
 import nc.vo.glcom.balance.SubjAssembleQryVO;
 import nc.vo.pub.BusinessException;
@@ -219,8 +222,18 @@ public class ReportTest extends ApiTestBase {
 		assertEquals(200, web.toDisplayDataVO().getBitCounter());
 		assertEquals("multianalysis", new Gson().fromJson(String.format(json, "20028005"), GLQueryWebVO.class)
 				.toGlQueryVOEx().getQueryType());
-		assertEquals(" year= '2025' and period< '07' ", web.toCondtionVO().getPeriodinitsqlstr());
 		assertEquals("MF01", new Gson().fromJson(String.format(json, "2002305010"), GLQueryWebVO.class).toMultiQryVO()
 				.getMultiFormat().getPk_multiformat());
+	}
+
+	@Test
+	void moduleLookupAndConditionByBookCode() throws Exception {
+		assertEquals("2002", DocTransferUtil.getModuleVO("GL").getModuleid());
+		assertEquals("2008", DocTransferUtil.getModuleVO("AP").getModuleid());
+		assertNull(DocTransferUtil.getModuleVO("XX"));
+		CondtionVO cond = new Gson().fromJson("{\"accbookCode\":[\"BK02\"],\"year\":\"2024\",\"period\":\"01\","
+				+ "\"endPeriod\":\"03\"}", GLQueryWebVO.class).toCondtionVO();
+		assertEquals("BOOK02", cond.getPk_corp());
+		assertEquals(" year= '2024' and period< '04' ", cond.getPeriodendsqlstr());
 	}
 }

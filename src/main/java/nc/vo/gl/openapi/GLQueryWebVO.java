@@ -1148,7 +1148,8 @@ public class GLQueryWebVO {
 	/**********  总账系统  *************
 	 *  期末余额表 查询条件
 	 **********/
-	public CondtionVO toCondtionVO () {
+	public CondtionVO toCondtionVO () throws BusinessException {
+		setAccountingbookPK();
 		CondtionVO condvo = new CondtionVO();
 		condvo.setReturnCurrType(returnCurrType);
 		condvo.setPk_extendreport(pk_extendreport);
