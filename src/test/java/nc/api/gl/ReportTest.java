@@ -33,10 +33,10 @@ public class ReportTest extends ApiTestBase {
 	static void data() throws Exception {
 		base();
 		BaseDAO dao = new BaseDAO();
-		for (String b : new String[] { "R1", "R2" }) {
+		for (String b : new String[] { "R1", "R2", "R3" }) {
 			dao.executeUpdate("insert into accountingbookvo (pk_accountingbook, code, name, pk_group, pk_relorg, pk_setofbook,"
 					+ " pk_curraccchart, pk_currtype, accounttype, beginperiod) values ('BOOK" + b + "', 'C" + b + "', 'Book "
-					+ b + "', 'GROUP01', 'ORG01', 'SOB01', 'CH01', 'CNY', 2, '2025-07')");
+					+ b + "', 'GROUP01', '" + (b.equals("R2") ? "ORG02" : "ORG01") + "', 'SOB01', 'CH01', 'CNY', 2, '2025-07')");
 		}
 		dao.executeUpdate("insert into gl_initbalance values ('IBR1', 'BOOKR1', '2025', 'ACC1001', 1000, 0),"
 				+ " ('IBR1C', 'BOOKR1', '2025', 'ACC2202', 0, 1000), ('IBR2', 'BOOKR2', '2025', 'ACC1001', 5, 0),"
@@ -111,6 +111,15 @@ public class ReportTest extends ApiTestBase {
 	}
 
 	@Test
+	void twoBooksCountTheirOwnUnits() throws Exception {
+		JSONArray rows = post("/gl/accountrep/accountbalance", query("\"1001\"", "07", ",\"inclUntallyed\":true")
+				.replace("[\"CR1\"]", "[\"CR1\",\"CR2\"]")).getJSONArray("data");
+		assertEquals("107", num(rows.getJSONObject(0), "debitlocamount"));
+		assertEquals("1", num(rows.getJSONObject(1), "debitlocamount"));
+		assertEquals("6", num(rows.getJSONObject(1), "endlocamount"));
+	}
+
+	@Test
 	void assistBalanceAndDetail() throws Exception {
 		String obj = ",\"queryObj\":[{\"checktype\":{\"checktypecode\":\"CUST\"}}]";
 		JSONArray rows = post("/gl/accountrep/assbalance", query("\"1122\"", "07", obj)).getJSONArray("data");
@@ -170,6 +179,29 @@ public class ReportTest extends ApiTestBase {
 				.getJSONArray("data");
 		assertEquals(1, r2.length(), "an account with no lines is left out");
 		assertEquals("2202", r2.getJSONObject(0).get("account_code"));
+	}
+
+	@Test
+	void localDetailLinesHaveNoOriginalBalance() throws Exception {
+		JSONArray rows = post("/gl/accountrep/detailbook", query("\"1001\"", "07", "").replace("\"CNY\"", "\"LOCAL_CURRTYPE\""))
+				.getJSONArray("data").getJSONObject(0).getJSONArray("data");
+		assertEquals("detail", rows.getJSONObject(1).get("rowtype"));
+		assertEquals("1100", num(rows.getJSONObject(1), "balancelocamount"));
+		assertFalse(rows.getJSONObject(1).has("balanceamount"));
+	}
+
+	@Test
+	void closeReportOfAClosedCalendar() throws Exception {
+		post("/gl/init/build", "{\"pk_accountingbook\":\"BOOKR3\",\"year\":\"2025\"}");
+		for (int i = 0; i < 6; i++) {
+			assertTrue(post("/gl/reckoning/reckoning", "{\"accbookCode\":\"CR3\"}").getBoolean("success"));
+		}
+		JSONObject report = post("/gl/reckoning/closeReport", "{\"accbookCode\":\"CR3\",\"year\":\"2025\",\"period\":\"12\"}")
+				.getJSONObject("data");
+		assertTrue(report.getBoolean("closed"));
+		assertFalse(report.getBoolean("canClose"));
+		assertFalse(report.has("openEarlierPeriod"));
+		assertFalse(post("/gl/reckoning/closeReport", "{\"accbookCode\":\"CR3\"}").getBoolean("success"));
 	}
 
 	@Test

@@ -344,7 +344,7 @@ public class ResourceServiceImpl implements IResourceService {
 			for (Sum sum : groups(queryVO, lines, null, acc, objs).values()) {
 				BigDecimal[] bal = sum.init.clone();
 				for (Line l : sum.in) {
-					Map<String, Object> row = lineRow(l, acc, bal);
+					Map<String, Object> row = lineRow(l, acc, bal, queryVO.getPk_currtype() != null);
 					for (int i = 0; i < sum.ass.size(); i++) {
 						row.putAll(assMap(sum.ass.get(i), String.valueOf(i)));
 					}
@@ -448,7 +448,7 @@ public class ResourceServiceImpl implements IResourceService {
 						addTo(debit, l.debit(), null);
 						addTo(credit, l.credit(), null);
 						if (detail) {
-							rows.add(lineRow(l, acc, bal));
+							rows.add(lineRow(l, acc, bal, orig));
 						}
 					}
 				}
@@ -472,8 +472,8 @@ public class ResourceServiceImpl implements IResourceService {
 		return result;
 	}
 
-	/** 明细行：凭证信息、本行借贷、加上本行后的余额（bal 随之更新） */
-	private Map<String, Object> lineRow(Line l, AccountVO acc, BigDecimal[] bal) throws BusinessException {
+	/** 明细行：凭证信息、本行借贷、加上本行后的余额（bal 随之更新；原币余额仅 orig 即单一币种查询时） */
+	private Map<String, Object> lineRow(Line l, AccountVO acc, BigDecimal[] bal, boolean orig) throws BusinessException {
 		addTo(bal, l.debit(), l.credit());
 		AccountingBookVO book = AccountBookUtil.getAccountingBookVOByPrimaryKey(l.v.getPk_accountingbook());
 		OrgVO org = GlOrgUtils.getOrgByPk(unit(l));
@@ -495,7 +495,7 @@ public class ResourceServiceImpl implements IResourceService {
 		row.put("currtypename", Currency.getCurrNameByPk(l.d.getPk_currtype()));
 		putAmt(row, "debit", l.debit(), true);
 		putAmt(row, "credit", l.credit(), true);
-		putBal(row, "balance", bal, true);
+		putBal(row, "balance", bal, orig);
 		row.put("balancequant", new UFDouble(bal[2].abs()));
 		row.put("averageprice", bal[2].signum() == 0 ? null : new UFDouble(bal[1].abs()).div(new UFDouble(bal[2].abs())));
 		row.put("radio2", l.d.getExcrate2());
@@ -575,17 +575,25 @@ public class ResourceServiceImpl implements IResourceService {
 			return new String[] { year, period };
 		}
 		if (firstOpen) {
-			return firstOpen(book);
+			String[] first = firstOpen(book);
+			if (first == null) {
+				throw new BusinessException("no open period in book: " + params.get("accbookCode"));
+			}
+			return first;
 		}
 		AccountCalendar calendar = CalendarUtilGL.getAccountCalendarByAccountBook(book);
 		calendar.setDate(new UFDate(InvocationInfoProxy.getInstance().getBizDateTime()));
 		return new String[] { calendar.getYearVO().getPeriodyear(), calendar.getMonthVO().getAccperiodmth() };
 	}
 
-	/** 第一个未结账期间（最后可录入日期所在期间） */
+	/** 第一个未结账期间（最后可录入日期所在期间）；全部已结账时为 null */
 	private String[] firstOpen(String book) throws BusinessException {
 		IGlPeriod periods = NCLocator.getInstance().lookup(IGlPeriod.class);
-		GlPeriodVO period = periods.getPeriod(book, periods.getLastValuableDate(book));
+		UFDate date = periods.getLastValuableDate(book);
+		if (date == null) {
+			return null;
+		}
+		GlPeriodVO period = periods.getPeriod(book, date);
 		return new String[] { period.getYear(), period.getMonth() };
 	}
 
@@ -602,6 +610,13 @@ public class ResourceServiceImpl implements IResourceService {
 	/** 查询条件下的分录：账簿、业务单元、币种、是否含未记账，止于查询范围末 */
 	private List<Line> lines(GlQueryVO qryVO) throws BusinessException {
 		Set<String> units = qryVO.getPk_unis() == null ? null : new HashSet<String>(Arrays.asList(qryVO.getPk_unis()));
+		// 未指定业务单元时 toGlQueryVO 只取基准账簿的业务单元：各账簿的业务单元都计入
+		if (units != null && Arrays.equals(qryVO.getPk_unis(), DocTransferUtil.getPowerUnits(qryVO.getBaseAccountingbook()))) {
+			for (String book : qryVO.getpk_accountingbook()) {
+				String[] own = DocTransferUtil.getPowerUnits(book);
+				units.addAll(Arrays.asList(own == null ? new String[0] : own));
+			}
+		}
 		VoucherQueryVO cond = new VoucherQueryVO();
 		cond.setPk_accountingbook(qryVO.getpk_accountingbook());
 		List<Line> lines = new ArrayList<Line>();
