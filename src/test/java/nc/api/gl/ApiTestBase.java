@@ -1,5 +1,7 @@
 package nc.api.gl;
 
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
@@ -38,5 +40,12 @@ public abstract class ApiTestBase {
 
 	protected static JSONObject post(String path, String body) throws Exception {
 		return post(path, body, null);
+	}
+
+	/** POSTs the body as the default user, asserts success and returns the answer. */
+	protected static JSONObject ok(String path, String body) throws Exception {
+		JSONObject answer = post(path, body);
+		assertTrue(answer.getBoolean("success"), answer.toString());
+		return answer;
 	}
 }

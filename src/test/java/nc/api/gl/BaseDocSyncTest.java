@@ -13,12 +13,6 @@ public class BaseDocSyncTest extends ApiTestBase {
 	private static final String TYPES = "\"acctype\":[{\"code\":1,\"name\":\"Assets\",\"type\":1,\"balangroup\":false},"
 			+ "{\"code\":2,\"name\":\"Debts\",\"type\":2,\"balangroup\":true}]";
 
-	private static JSONObject ok(String path, String body) throws Exception {
-		JSONObject answer = post(path, body);
-		assertTrue(answer.getBoolean("success"), answer.toString());
-		return answer;
-	}
-
 	private static JSONObject first(String path, String args) throws Exception {
 		return ok(path, "{\"args\":[" + args + "]}").getJSONArray("data").getJSONObject(0);
 	}

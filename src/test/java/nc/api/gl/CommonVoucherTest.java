@@ -14,9 +14,7 @@ public class CommonVoucherTest extends ApiTestBase {
 	private static final String C = "/gl/commnv/";
 
 	private static Object data(String path, String body) throws Exception {
-		JSONObject answer = post(C + path, body);
-		assertTrue(answer.getBoolean("success"), answer.toString());
-		return answer.opt("data");
+		return ok(C + path, body).opt("data");
 	}
 
 	/** The class of the book with this name, or null. */

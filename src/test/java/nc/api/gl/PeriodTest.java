@@ -11,9 +11,7 @@ import org.junit.jupiter.api.Test;
 public class PeriodTest extends ApiTestBase {
 
 	private static JSONObject data(String path, String body) throws Exception {
-		JSONObject answer = post(path, body);
-		assertTrue(answer.getBoolean("success"), answer.toString());
-		return answer.getJSONObject("data");
+		return ok(path, body).getJSONObject("data");
 	}
 
 	@Test

@@ -66,8 +66,7 @@ public class ReportTest extends ApiTestBase {
 		JSONObject body = new JSONObject().put("accbookCode", book).put("year", "2025").put("period", period)
 				.put("prepareddate", "2025-" + period + "-10").put("vouchertype", "01").put("prepared", "admin")
 				.put("detail", detail);
-		JSONObject answer = post("/gl/voucher/insert", body.toString());
-		assertTrue(answer.getBoolean("success"), answer.toString());
+		JSONObject answer = ok("/gl/voucher/insert", body.toString());
 		if (tallied) {
 			new BaseDAO().executeUpdate("update gl_voucher set pk_manager = 'USER01' where pk_voucher = '"
 					+ answer.getJSONObject("data").getString("pk_voucher") + "'");
