@@ -338,8 +338,8 @@ public class CommonVoucherResources extends BaseGLRestResource {
 			// Stored names are compared up to their last "(". For example, "Payroll(x)" matches
 			// "Payroll". A stored name without "(" is compared whole.
 			if (!StrTools.isEmptyStr(name)) {
-				String classname = vo.getName().lastIndexOf("(") < 0 ? vo.getName()
-						: vo.getName().substring(0, vo.getName().lastIndexOf("("));
+				int cut = vo.getName().lastIndexOf("(");
+				String classname = cut < 0 ? vo.getName() : vo.getName().substring(0, cut);
 				if (!name.equals(classname)) {
 					continue;// 分类名称与所传不一致则跳过
 				}
