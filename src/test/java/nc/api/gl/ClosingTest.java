@@ -131,4 +131,11 @@ public class ClosingTest extends ApiTestBase {
 		assertFalse(text.contains("不相等") || text.contains("failed") || text.contains("compareFlag=false"), text);
 		assertEquals(4, text.split("compareFlag=true", -1).length - 1, text);
 	}
+
+	@Test
+	void testCaseCompareOfAnotherJsonType() {
+		GLInitBuildTestCase testCase = new GLInitBuildTestCase(null);
+		testCase.compare("{\"data\":[1]}", "{\"data\":null}");
+		assertFalse(testCase.getCompareFlag());
+	}
 }

@@ -38,9 +38,10 @@ public abstract class GLBaseApiTestCase extends AbstractAPITestCase {
 			// on that type.
 			Object preData = new JSONTokener(preJson).nextValue();
 			Object outData = new JSONTokener(rtnJson).nextValue();
-			// On a parse failure sbmsg stays null and null is returned.
+			// On a parse failure or a returned value of another JSON type, sbmsg stays null and
+			// null is returned.
 			sbmsg = compareObject("ResultVO", preData, outData);
-		} catch (JSONException e) {
+		} catch (JSONException | ClassCastException e) {
 			this.compareFlag = false;
 			Logger.error(e.getMessage(), e);
 		}
@@ -149,7 +150,7 @@ public abstract class GLBaseApiTestCase extends AbstractAPITestCase {
 		StringBuilder msg = new StringBuilder();
 		if (preObj instanceof JSONArray) {
 			// The cast assumes the returned value has the expected JSON type. A mismatch throws
-			// ClassCastException, which compare does not catch.
+			// ClassCastException, which compare records as a failed comparison.
 			StringBuilder subMsg = compareArray(title, (JSONArray) preObj, (JSONArray) outObj);
 			msg.append(subMsg);
 		} else if (preObj instanceof JSONObject) {
