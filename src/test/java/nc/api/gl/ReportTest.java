@@ -253,6 +253,8 @@ public class ReportTest extends ApiTestBase {
 		assertEquals(200, web.toDisplayDataVO().getBitCounter());
 		assertEquals("multianalysis", new Gson().fromJson(String.format(json, "20028005"), GLQueryWebVO.class)
 				.toGlQueryVOEx().getQueryType());
+		assertNull(new Gson().fromJson(query("\"1001\"", "07", ",\"appcode\":\"20028005\""), GLQueryWebVO.class)
+				.toGlQueryVOEx().getVoucherNoFrom());
 		assertEquals("MF01", new Gson().fromJson(String.format(json, "2002305010"), GLQueryWebVO.class).toMultiQryVO()
 				.getMultiFormat().getPk_multiformat());
 	}
@@ -266,5 +268,7 @@ public class ReportTest extends ApiTestBase {
 				+ "\"endPeriod\":\"03\"}", GLQueryWebVO.class).toCondtionVO();
 		assertEquals("BOOK02", cond.getPk_corp());
 		assertEquals(" year= '2024' and period< '04' ", cond.getPeriodendsqlstr());
+		assertThrows(BusinessException.class, () -> new Gson().fromJson("{\"accbookCode\":[\"BK02\"],\"year\":\"2030\","
+				+ "\"period\":\"01\",\"endPeriod\":\"03\"}", GLQueryWebVO.class).toCondtionVO());
 	}
 }

@@ -900,10 +900,10 @@ public class DocTransferUtil {
      * 获取 会计科目权限where条件
      * @return
      */
-    public static String getPowerCond()
+    public static String getPowerCond() throws BusinessException
     {
-	    // Any failure is logged and turned into null. So null means "no restriction available" for
-	    // both a missing configuration and an error, and callers cannot tell which.
+	    // Null means no permission table is configured, so no restriction. A failure is logged and
+	    // thrown, so that it is never read as no restriction.
 	    try
 	    {
 	      String pk_user = InvocationInfoProxy.getInstance().getUserId();
@@ -925,8 +925,8 @@ public class DocTransferUtil {
 	    catch (Exception ee)
 	    {
 	      Logger.error(ee);
+	      throw new BusinessException(ee.getMessage(), ee);
     }
-    	return null;
     }
     
     /*

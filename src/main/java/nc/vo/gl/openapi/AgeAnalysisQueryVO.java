@@ -303,7 +303,7 @@ public class AgeAnalysisQueryVO {
 	 * @param pk_accountingbook
 	 * @param accVO
 	 */
-	private String[] getUpLevelSubjPKs(String pk_accountingbook, AccountVO accVO) {
+	private String[] getUpLevelSubjPKs(String pk_accountingbook, AccountVO accVO) throws Exception {
 		String[] pks = null;
 		String subjCode = null;
 		int[] scheme = null;
@@ -340,6 +340,7 @@ public class AgeAnalysisQueryVO {
 			pks = pks_list.toArray(new String[pks_list.size()]);
 		}  catch (Exception e) {
 			Logger.error(e.getMessage(), e);
+			throw e;
 		}
 		return pks;
 	}

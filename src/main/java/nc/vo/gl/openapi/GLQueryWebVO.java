@@ -784,8 +784,9 @@ public class GLQueryWebVO {
 						// order.
 						queryVO.setOppSubjShowOrder(i);
 						
-						String[] pk_accasoas = new String[qryobj.getValueRange().length];
-						String[] codes = new String[qryobj.getValueRange().length];
+						int count = qryobj.getValueRange() == null ? 0 : qryobj.getValueRange().length;
+						String[] pk_accasoas = new String[count];
+						String[] codes = new String[count];
 						for (int j = 0; j < pk_accasoas.length; j++) {
 							pk_accasoas[j] = qryobj.getValueRange()[j]
 									.getPk_Checkvalue();
@@ -915,9 +916,13 @@ public class GLQueryWebVO {
 								map.put(data.getPk(), data);
 							}
 							
+							// A pk with no document is kept without code and name.
 							for (int j = 0; j < assvos.length; j++) {
-								assvos[j].setCheckvaluecode(map.get(pk_checkvalues.get(j)).getCode());
-								assvos[j].setCheckvaluename(map.get(pk_checkvalues.get(j)).getName().getText());
+								IBDData data = map.get(pk_checkvalues.get(j));
+								if (data != null) {
+									assvos[j].setCheckvaluecode(data.getCode());
+									assvos[j].setCheckvaluename(data.getName().getText());
+								}
 							}
 						}
 						qryobj.setValueRange(assvos);
@@ -1030,6 +1035,9 @@ public class GLQueryWebVO {
 					endSubjCode, String.valueOf(startSubjLevel),
 					String.valueOf(endSubjLevel), allEndLevel, isOffChartAcc,
 					DocTransferUtil.getPowerCond(), qryVO.getSubjVersion());
+			if (accvos == null || accvos.length == 0) {
+				throw new BusinessException(NCLangRes4VoTransl.getNCLangRes().getStrByID("20023030","UPP20023030-000492"));
+			}
 
 			String[] codes = new String[accvos.length];
 			String[] pks = new String[accvos.length];
@@ -1110,8 +1118,8 @@ public class GLQueryWebVO {
 			qryvo.setPk_vouchertype(DocTransferUtil.getPowerVouchertype());
 		}
 		
-		qryvo.setVoucherNoFrom(Integer.valueOf(startVoucherNO));
-		qryvo.setVoucherNoTo(Integer.valueOf(endVoucherNO));
+		qryvo.setVoucherNoFrom(StrTools.isEmptyStr(startVoucherNO) ? null : Integer.valueOf(startVoucherNO));
+		qryvo.setVoucherNoTo(StrTools.isEmptyStr(endVoucherNO) ? null : Integer.valueOf(endVoucherNO));
 		
 		//摘要
 		if(!StrTools.isEmptyStr(summary)){
@@ -1254,6 +1262,7 @@ public class GLQueryWebVO {
 			
 		} catch (Exception e) {
 			Logger.error(e);
+			throw new BusinessException(e.getMessage(), e);
 		}
 		condvo.setLastPeriod(lastperiod);
 		// Quotes are doubled before these values are concatenated into SQL literals. For example,
