@@ -323,6 +323,9 @@ public class CommonVoucherResources extends BaseGLRestResource {
 		CommnvClassVO[] vos = iCommVoucherClassWebService
 				.queryComClass(pk_accountingbook);
 		List<String> list = new ArrayList<String>();
+		if (vos == null) {
+			return list;
+		}
 		for (CommnvClassVO vo : vos) {
 			// An empty isCommon applies no property filter.
 			if (!StrTools.isEmptyStr(isCommon)) {

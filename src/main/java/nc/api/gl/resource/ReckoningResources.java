@@ -416,9 +416,9 @@ public class ReckoningResources extends BaseGLRestResource {
 			try {
 				bookVo[i] = AccountBookUtil.getSetOfBookVOByPk_accountingBook(pk_accountingbook[i]);
 			} catch (BusinessException e) {
-				// A book whose set of books fails to load is only logged; its slot in bookVo stays
-				// null.
+				// A book whose set of books fails to load is logged and refuses the batch.
 				Logger.error(e.getMessage(), e);
+				throw e;
 			}
 		}
 		Set<String> periodScm = new HashSet<String>();

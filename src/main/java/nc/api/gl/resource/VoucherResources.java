@@ -121,6 +121,9 @@ public class VoucherResources extends BaseGLRestResource{
 			VoucherWebVO voucherVO = (VoucherWebVO) toClass(json, VoucherWebVO.class);
 			VoucherVO voucher = voucherVO.toVoucherVO();
 			Map<String, Object> voucherMap  = insertVoucher(voucher);
+			if (voucherMap.get("success") == null) {
+				throw new BusinessException(String.valueOf(voucherMap.get("error")));
+			}
 			result.put("result", "success");
 			if (voucherMap.containsKey("warn")) {
 				result.put("warn", voucherMap.get("warn"));
@@ -177,6 +180,8 @@ public class VoucherResources extends BaseGLRestResource{
 					result.put("prepared_code", userVO.getUser_code());
 					result.put("prepared_name", GLMultiLangUtil.getMultiName(userVO, "getUser_name"));
 				}
+    		} else {
+    			throw new BusinessException(String.valueOf(voucherMap.get("error")));
     		}
     		return ResultMessageUtil.toJSON(result);
     	} catch (Exception e) {
@@ -711,7 +716,7 @@ public class VoucherResources extends BaseGLRestResource{
 			String pk = pks[0];
 			boolean isOffset = NCLocator.getInstance().lookup(IVoucher.class).isOfferSetVoucher(pk);
 			return ResultMessageUtil.toJSON(isOffset);
-		} catch (BusinessException e) {
+		} catch (Exception e) {
 			return wrapException(e);
 		}
 	}
@@ -892,8 +897,11 @@ public class VoucherResources extends BaseGLRestResource{
 			// 检查值无误，再删除
 			if (voucherMap.get("success") != null) {
 				VoucherMDVO mdvo = (VoucherMDVO) voucherMap.get("success");
-				NCLocator.getInstance().lookup(IVoucher.class)
+				OperationResultVO[] deleted = NCLocator.getInstance().lookup(IVoucher.class)
 						.deleteByPks(new String[] { mdvo.getPk_voucher() }, InvocationInfoProxy.getInstance().getUserId());
+				if (deleted != null && deleted.length > 0 && deleted[0].m_intSuccess == 2) {
+					throw new BusinessException(deleted[0].m_strDescription);
+				}
 				result.put("result", true);
 			} else 
 				result.put("result", false);
@@ -948,6 +956,8 @@ public class VoucherResources extends BaseGLRestResource{
 					result.put("prepared_code", userVO.getUser_code());
 					result.put("prepared_name", GLMultiLangUtil.getMultiName(userVO, "getUser_name"));
 				}
+    		} else {
+    			throw new BusinessException(String.valueOf(voucherMap.get("error")));
     		}
     		return ResultMessageUtil.toJSON(result);
     	} catch (Exception e) {
