@@ -162,10 +162,11 @@ public class ResourceServiceImpl implements IResourceService {
 		GLQueryObj[] objs = byAss ? qryObjs(qryVO) : null;
 		boolean orig = qryVO.getPk_currtype() != null;
 		List<Line> lines = lines(qryVO);
+		AccountVO[] accounts = accounts(qryVO);
 		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
 		for (String book : qryVO.getpk_accountingbook()) {
 			AccountingBookVO bookVO = AccountBookUtil.getAccountingBookVOByPrimaryKey(book);
-			for (AccountVO acc : accounts(qryVO)) {
+			for (AccountVO acc : accounts) {
 				Map<String, Sum> groups = groups(qryVO, lines, book, acc, objs);
 				if (!byAss && groups.isEmpty()) {
 					groups.put("", new Sum(null));
