@@ -60,7 +60,7 @@ public class AccountingBookResources extends BaseGLRestResource {
 						map.put("code", data.getCode());
 						// The name is converted with toString, so the response holds its string
 						// form.
-						map.put("name", ((data.getName()).toString()));
+						map.put("name", data.getName().toString());
 						list.add(map);
 					}
 				}

@@ -14,7 +14,7 @@ public class BaseGLRestResource extends AbstractNCCRestResource {
 	protected <T> T toClass(JSONObject json, Type clazz) {
 		// The body is re-serialized by fastjson and parsed by Gson, so Gson's field mapping
 		// decides the binding.
-		return (T) new Gson().fromJson(json.toJSONString(), clazz);
+		return new Gson().fromJson(json.toJSONString(), clazz);
 	}
 
 	protected JSONString wrapException(Exception e) {

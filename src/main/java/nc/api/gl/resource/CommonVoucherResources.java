@@ -75,7 +75,7 @@ public class CommonVoucherResources extends BaseGLRestResource {
 			vo.setPk_accountingbook(pk_accountingbook);
 			vo.setName(name);
 			vo.setProperty(iscommon ? PROP_COMMON : PROP_PERSON);
-			ICommVoucherClassWebService iCommVoucherClassWebService = (ICommVoucherClassWebService) NCLocator
+			ICommVoucherClassWebService iCommVoucherClassWebService = NCLocator
 					.getInstance().lookup(ICommVoucherClassWebService.class);
 			iCommVoucherClassWebService.saveCommnvClassVO(vo);
 			return ResultMessageUtil.toJSON(true);
@@ -101,7 +101,7 @@ public class CommonVoucherResources extends BaseGLRestResource {
 			String pk_accountingbook = DocTransferUtil
 					.getAccountingbookPK(accbookCode);
 
-			ICommVoucherClassWebService iCommVoucherClassWebService = (ICommVoucherClassWebService) NCLocator
+			ICommVoucherClassWebService iCommVoucherClassWebService = NCLocator
 					.getInstance().lookup(ICommVoucherClassWebService.class);
 			CommnvClassVO[] vos = iCommVoucherClassWebService
 					.queryComClass(pk_accountingbook);
@@ -139,7 +139,7 @@ public class CommonVoucherResources extends BaseGLRestResource {
 			String pk = (String) map.get("pk");
 			CommnvClassVO vo = new CommnvClassVO();
 			vo.setPk_commnvclass(pk);
-			ICommVoucherClassWebService iCommVoucherClassWebService = (ICommVoucherClassWebService) NCLocator
+			ICommVoucherClassWebService iCommVoucherClassWebService = NCLocator
 					.getInstance().lookup(ICommVoucherClassWebService.class);
 			iCommVoucherClassWebService.deleteByCommnvclassVO(vo);
 			return ResultMessageUtil.toJSON(true);
@@ -174,7 +174,7 @@ public class CommonVoucherResources extends BaseGLRestResource {
 				for (String pk : pks) {
 					CommnvClassVO vo = new CommnvClassVO();
 					vo.setPk_commnvclass(pk);
-					ICommVoucherClassWebService iCommVoucherClassWebService = (ICommVoucherClassWebService) NCLocator
+					ICommVoucherClassWebService iCommVoucherClassWebService = NCLocator
 							.getInstance()
 							.lookup(ICommVoucherClassWebService.class);
 					iCommVoucherClassWebService.deleteByCommnvclassVO(vo);
@@ -203,7 +203,7 @@ public class CommonVoucherResources extends BaseGLRestResource {
 			String pk_accountingbook = DocTransferUtil
 					.getAccountingbookPK(accbookCode);
 
-			ICommVoucherWebService iCommVoucherWebService = (ICommVoucherWebService) NCLocator
+			ICommVoucherWebService iCommVoucherWebService = NCLocator
 					.getInstance().lookup(ICommVoucherWebService.class);
 			List<Map<String, Object>> vouchers = iCommVoucherWebService
 					.queryCommnvoucher(pk_accountingbook);
@@ -244,7 +244,7 @@ public class CommonVoucherResources extends BaseGLRestResource {
 			// then carries null rather than an empty list.
 			List<Map<String, Object>> list = null;
 			if (pks != null && pks.size() > 0) {
-				ICommVoucherWebService iCommVoucherWebService = (ICommVoucherWebService) NCLocator
+				ICommVoucherWebService iCommVoucherWebService = NCLocator
 						.getInstance().lookup(ICommVoucherWebService.class);
 				VoucherWebVO[] vouchers = iCommVoucherWebService
 						.queryByClass(pks.get(0));
@@ -282,7 +282,7 @@ public class CommonVoucherResources extends BaseGLRestResource {
 		try {
 			NCCRestUtils.initInvocationInfo();
 			String pk = (String) param.get("pk");
-			ICommVoucherWebService iCommVoucherWebService = (ICommVoucherWebService) NCLocator
+			ICommVoucherWebService iCommVoucherWebService = NCLocator
 					.getInstance().lookup(ICommVoucherWebService.class);
 			VoucherWebVO[] vouchers = iCommVoucherWebService.queryByClass(pk);
 			List<Map<String, Object>> list = null;
@@ -318,7 +318,7 @@ public class CommonVoucherResources extends BaseGLRestResource {
 			String name, String isCommon) throws BusinessException {
 		String pk_accountingbook = DocTransferUtil
 				.getAccountingbookPK(accountingbookCode);
-		ICommVoucherClassWebService iCommVoucherClassWebService = (ICommVoucherClassWebService) NCLocator
+		ICommVoucherClassWebService iCommVoucherClassWebService = NCLocator
 				.getInstance().lookup(ICommVoucherClassWebService.class);
 		CommnvClassVO[] vos = iCommVoucherClassWebService
 				.queryComClass(pk_accountingbook);

@@ -130,8 +130,8 @@ public class GLFunctionResources extends BaseGLRestResource {
 		param = StringUtil.replaceAllString(param, "\'", "");
 		param = StringUtil.replaceAllString(param, "\"", "");
 		try {
-			IResourceService glfunction = ((IResourceService) NCLocator
-					.getInstance().lookup(IResourceService.class));
+			IResourceService glfunction = NCLocator
+					.getInstance().lookup(IResourceService.class);
 			return glfunction.callFunc(getFunname(functabcode), param);
 		} catch (Exception e) {
 			// The mapped name and the cleaned expression are logged. The error is then rethrown as

@@ -42,8 +42,8 @@ public class InitResources extends BaseGLRestResource {
 		try {
 			// 期初记账
 			paramMap.put("isTallied", true);
-			((IInitWebService) NCLocator.getInstance().lookup(
-					IInitWebService.class)).initBuild(paramMap);
+			NCLocator.getInstance().lookup(
+					IInitWebService.class).initBuild(paramMap);
 		} catch (Exception e) {
 			return ResultMessageUtil.exceptionToJSON(e);
 		}
@@ -65,8 +65,8 @@ public class InitResources extends BaseGLRestResource {
 	public JSONString cancelBuild(Map<String, String> paramMap) {
 		NCCRestUtils.initInvocationInfo();
 		try {
-			((IInitWebService) NCLocator.getInstance().lookup(
-					IInitWebService.class)).cancelInitBuild(paramMap);
+			NCLocator.getInstance().lookup(
+					IInitWebService.class).cancelInitBuild(paramMap);
 		} catch (Exception e) {
 			return ResultMessageUtil.exceptionToJSON(e);
 		}
@@ -88,8 +88,8 @@ public class InitResources extends BaseGLRestResource {
 		// Unlike initBuild and cancelBuild, this endpoint and resetInit do not call
 		// initInvocationInfo.
 		try {
-			data = ((IInitWebService) NCLocator.getInstance().lookup(
-					IInitWebService.class)).batchInitBuild(paramMap);
+			data = NCLocator.getInstance().lookup(
+					IInitWebService.class).batchInitBuild(paramMap);
 			return ResultMessageUtil.toJSON(data);
 		} catch (Exception e) {
 			return ResultMessageUtil.exceptionToJSON(e);
@@ -108,8 +108,8 @@ public class InitResources extends BaseGLRestResource {
 	@Produces(MediaType.APPLICATION_JSON)
 	public JSONString resetInit(Map<String, Object> params) {
 		try {
-			((IInitWebService) NCLocator.getInstance().lookup(
-					IInitWebService.class)).clearInitData(params);
+			NCLocator.getInstance().lookup(
+					IInitWebService.class).clearInitData(params);
 		} catch (Exception e) {
 			return ResultMessageUtil.exceptionToJSON(e);
 		}
@@ -133,8 +133,8 @@ public class InitResources extends BaseGLRestResource {
 				"pk_accountingbook");
 		String year = (String) ParamUtil.getParam(params, "year");
 		try {
-			Map<String, Object> accountingbook = ((IInitWebService) NCLocator
-					.getInstance().lookup(IInitWebService.class)).queryAccountingBook(
+			Map<String, Object> accountingbook = NCLocator
+					.getInstance().lookup(IInitWebService.class).queryAccountingBook(
 							pk_accountingbook, year);
 			// Only the isInitBuild entry of the queried book is returned.
 			return ResultMessageUtil.toJSON(ParamUtil.getParam(accountingbook,

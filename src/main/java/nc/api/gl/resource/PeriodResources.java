@@ -46,8 +46,8 @@ public class PeriodResources extends BaseGLRestResource {
 					.getAccountingbookPK(accbookCode);
 			String[] period;
 
-			period = ((IGlPeriod) NCLocator.getInstance().lookup(
-					IGlPeriod.class)).getStartPeriod(pk_accountingbook);
+			period = NCLocator.getInstance().lookup(
+					IGlPeriod.class).getStartPeriod(pk_accountingbook);
 			Map<String, String> result = new HashMap<String, String>(2);
 			// The service's array is read as [year, period]. Any other length leaves the map
 			// empty.
@@ -77,8 +77,8 @@ public class PeriodResources extends BaseGLRestResource {
 			String accbookCode = (String) map.get("accbookCode");
 			String pk_accountingbook = DocTransferUtil
 					.getAccountingbookPK(accbookCode);
-			UFDate lastDate = ((IGlPeriod) NCLocator.getInstance().lookup(
-					IGlPeriod.class)).getLastValuableDate(pk_accountingbook);
+			UFDate lastDate = NCLocator.getInstance().lookup(
+					IGlPeriod.class).getLastValuableDate(pk_accountingbook);
 			Map<String, String> result = new HashMap<String, String>(2);
 			if (lastDate != null) {
 				// The date is sent in UFDate's toString form.
@@ -108,8 +108,8 @@ public class PeriodResources extends BaseGLRestResource {
 			String period = (String) map.get("period");
 			String pk_accountingbook = DocTransferUtil
 					.getAccountingbookPK(accbookCode);
-			UFDate date = ((IGlPeriod) NCLocator.getInstance().lookup(
-					IGlPeriod.class)).getStartDate(pk_accountingbook, year,
+			UFDate date = NCLocator.getInstance().lookup(
+					IGlPeriod.class).getStartDate(pk_accountingbook, year,
 					period);
 			Map<String, String> result = new HashMap<String, String>(1);
 			// A period with no start date yields {} with no "date" key.
@@ -140,8 +140,8 @@ public class PeriodResources extends BaseGLRestResource {
 			String period = (String) map.get("period");
 			String pk_accountingbook = DocTransferUtil
 					.getAccountingbookPK(accbookCode);
-			UFDate date = ((IGlPeriod) NCLocator.getInstance().lookup(
-					IGlPeriod.class)).getEndDate(pk_accountingbook, year,
+			UFDate date = NCLocator.getInstance().lookup(
+					IGlPeriod.class).getEndDate(pk_accountingbook, year,
 					period);
 			Map<String, String> result = new HashMap<String, String>(1);
 			if (date != null) {
@@ -170,8 +170,8 @@ public class PeriodResources extends BaseGLRestResource {
 			String date = (String) map.get("date");
 			String pk_accountingbook = DocTransferUtil
 					.getAccountingbookPK(accbookCode);
-			GlPeriodVO period = ((IGlPeriod) NCLocator.getInstance().lookup(
-					IGlPeriod.class)).getPeriod(pk_accountingbook, new UFDate(
+			GlPeriodVO period = NCLocator.getInstance().lookup(
+					IGlPeriod.class).getPeriod(pk_accountingbook, new UFDate(
 					date));
 			Map<String, String> result = new HashMap<String, String>(2);
 			if (period != null) {

@@ -10,18 +10,18 @@ import nc.itf.uap.IUAPQueryBS;
 public class GLPubProxy {
 
 	public static ISysSettle getRemoteSysSettle() {
-		return (ISysSettle) NCLocator.getInstance().lookup(ISysSettle.class);
+		return NCLocator.getInstance().lookup(ISysSettle.class);
 	}
 
 	public static IMultiFormat getRemoteMulti() {
-		return (IMultiFormat) NCLocator.getInstance().lookup(IMultiFormat.class);
+		return NCLocator.getInstance().lookup(IMultiFormat.class);
 	}
 
 	public static IVerifyObj getRemoteVerifyobj() {
-		return (IVerifyObj) NCLocator.getInstance().lookup(IVerifyObj.class);
+		return NCLocator.getInstance().lookup(IVerifyObj.class);
 	}
 
 	public static IUAPQueryBS getRemoteIUAPQueryBS() {
-		return (IUAPQueryBS) NCLocator.getInstance().lookup(IUAPQueryBS.class);
+		return NCLocator.getInstance().lookup(IUAPQueryBS.class);
 	}
 }
