@@ -89,7 +89,7 @@ public class BaseDocSyncResources extends BaseGLRestResource {
 				}
 			}
 
-			IAccAssItemService srv = (IAccAssItemService) NCLocator
+			IAccAssItemService srv = NCLocator
 					.getInstance().lookup(IAccAssItemService.class);
 
 			BatchOperateVO operateVO = new BatchOperateVO();
@@ -98,7 +98,7 @@ public class BaseDocSyncResources extends BaseGLRestResource {
 			// goes in the add set of the same batch. An insert with a known pk therefore replaces
 			// the stored item rather than failing as a duplicate.
 			if (!pks.isEmpty()) {
-				Collection<AccAssItemVO> existedVOs = (Collection<AccAssItemVO>) MDPersistenceService
+				Collection<AccAssItemVO> existedVOs = MDPersistenceService
 						.lookupPersistenceQueryService()
 						.queryBillOfVOByPKs(AccAssItemVO.class,
 								pks.toArray(new String[pks.size()]), false);
@@ -122,7 +122,7 @@ public class BaseDocSyncResources extends BaseGLRestResource {
 
 	private List<AccAssItemVO> buildAccassItemVO(JSONObject object)
 			throws BusinessException {
-		JSONArray jsonArray = (JSONArray) object.getJSONArray("args");
+		JSONArray jsonArray = object.getJSONArray("args");
 
 		JSONObject jsonObj = null;
 
@@ -208,7 +208,7 @@ public class BaseDocSyncResources extends BaseGLRestResource {
 				}
 			}
 
-			IAccAssItemService srv = (IAccAssItemService) NCLocator
+			IAccAssItemService srv = NCLocator
 					.getInstance().lookup(IAccAssItemService.class);
 
 			BatchOperateVO operateVO = new BatchOperateVO();
@@ -249,7 +249,7 @@ public class BaseDocSyncResources extends BaseGLRestResource {
 				data.add(vo);
 			}
 
-			IAccAssItemService srv = (IAccAssItemService) NCLocator
+			IAccAssItemService srv = NCLocator
 					.getInstance().lookup(IAccAssItemService.class);
 
 			BatchOperateVO operateVO = new BatchOperateVO();
@@ -324,7 +324,7 @@ public class BaseDocSyncResources extends BaseGLRestResource {
 			// Same replace-on-insert rule as for auxiliary items: stored voucher types with
 			// matching pks are deleted in the batch that re-adds them.
 			if (!pks.isEmpty()) {
-				Collection<VoucherTypeVO> existedVOs = (Collection<VoucherTypeVO>) MDPersistenceService
+				Collection<VoucherTypeVO> existedVOs = MDPersistenceService
 						.lookupPersistenceQueryService()
 						.queryBillOfVOByPKs(VoucherTypeVO.class,
 								pks.toArray(new String[pks.size()]), false);
@@ -337,7 +337,7 @@ public class BaseDocSyncResources extends BaseGLRestResource {
 
 			operateVO.setAddObjs(data.toArray(new VoucherTypeVO[data.size()]));
 
-			IVoucherTypeService srv = (IVoucherTypeService) NCLocator
+			IVoucherTypeService srv = NCLocator
 					.getInstance().lookup(IVoucherTypeService.class);
 
 			operateVO = srv.voucherTypeBatchSave(operateVO);
@@ -375,7 +375,7 @@ public class BaseDocSyncResources extends BaseGLRestResource {
 				operateVO.setUpdObjs(data.toArray(new VoucherTypeVO[data
 						.size()]));
 
-				IVoucherTypeService srv = (IVoucherTypeService) NCLocator
+				IVoucherTypeService srv = NCLocator
 						.getInstance().lookup(IVoucherTypeService.class);
 
 				operateVO = srv.voucherTypeBatchSave(operateVO);
@@ -409,7 +409,7 @@ public class BaseDocSyncResources extends BaseGLRestResource {
 				data.add(vo);
 			}
 
-			IVoucherTypeService srv = (IVoucherTypeService) NCLocator
+			IVoucherTypeService srv = NCLocator
 					.getInstance().lookup(IVoucherTypeService.class);
 
 			BatchOperateVO operateVO = new BatchOperateVO();
@@ -430,7 +430,7 @@ public class BaseDocSyncResources extends BaseGLRestResource {
 
 	private List<VoucherTypeVO> buildVoucherTypeVO(JSONObject object)
 			throws BusinessException {
-		JSONArray jsonArray = (JSONArray) object.getJSONArray("args");
+		JSONArray jsonArray = object.getJSONArray("args");
 
 		JSONObject jsonObj = null;
 
@@ -547,16 +547,16 @@ public class BaseDocSyncResources extends BaseGLRestResource {
 		// the accounting-book map, so a code present in both ends up with the accounting-book pk.
 		// A code found in neither map keeps its raw value.
 		for (VoucherTypeVO vouTypeVO : data) {
-			String accbookCode = vouTypeVO.getPk_org();
+			String orgCode = vouTypeVO.getPk_org();
 			
-			if (!StrTools.isEmptyStr(accbookCode)) {
+			if (!StrTools.isEmptyStr(orgCode)) {
 				
-				if(!groupCodes.isEmpty() && groupCodeMap != null && groupCodeMap.containsKey(accbookCode)){
-					vouTypeVO.setPk_org(groupCodeMap.get(accbookCode));
+				if(!groupCodes.isEmpty() && groupCodeMap != null && groupCodeMap.containsKey(orgCode)){
+					vouTypeVO.setPk_org(groupCodeMap.get(orgCode));
 				}
 				
-				if(!accbookCodes.isEmpty() && accbookCodeMap != null && accbookCodeMap.containsKey(accbookCode)){
-					vouTypeVO.setPk_org(accbookCodeMap.get(accbookCode));
+				if(!accbookCodes.isEmpty() && accbookCodeMap != null && accbookCodeMap.containsKey(orgCode)){
+					vouTypeVO.setPk_org(accbookCodeMap.get(orgCode));
 				}
 			}
 		}
@@ -587,11 +587,11 @@ public class BaseDocSyncResources extends BaseGLRestResource {
 	 * Returns an empty list without querying when no display names were collected. The result rows
 	 * carry displayname, id and refmodelname.
 	 */
-	private List<Map<String, String>> getClassInfos(List<String> dataObj)
+	private List<Map<String, String>> getClassInfos(List<String> dataObjs)
 			throws BusinessException {
 		List<Map<String, String>> result = new ArrayList<Map<String, String>>();
 
-		if (dataObj != null && dataObj.size() > 0) {
+		if (dataObjs != null && dataObjs.size() > 0) {
 			StringBuilder sql = new StringBuilder(
 					"SELECT "
 							+ "md_class.displayname, md_class.id, md_class.refmodelname "
@@ -601,7 +601,7 @@ public class BaseDocSyncResources extends BaseGLRestResource {
 			sql.append("(").append(getComponentWhereSql()).append(") and ")
 					.append(" md_class.componentid IN ")
 					.append(getComponentIDSql()).append(" and ")
-					.append(SqlUtils.getInStr("md_class.displayname", dataObj, true));
+					.append(SqlUtils.getInStr("md_class.displayname", dataObjs, true));
 
 			result = (List<Map<String, String>>) new BaseDAO().executeQuery(
 					sql.toString(), new MapListProcessor());
@@ -621,7 +621,7 @@ public class BaseDocSyncResources extends BaseGLRestResource {
 		// Builds the set of allowed component ids. It unions module ids that own a matching class
 		// with component ids kept only at their highest versiontype. The two literal ids are then
 		// appended with UNION ALL, once for each md_module row whose id is 'uap'.
-		String sql = "(select id from md_module where exists(select 1 from md_component where md_component.ownmodule = md_module.id and md_component.id in (select componentid from md_class where ( "
+		return "(select id from md_module where exists(select 1 from md_component where md_component.ownmodule = md_module.id and md_component.id in (select componentid from md_class where ( "
 				+ mdclassWherePart
 				+ " ))) union "
 				+ "select id from md_component inner join (select id as comid,max(versiontype) as comversiontype from md_component group by id  )com on md_component.id = com.comid and md_component.versiontype = com.comversiontype where id in (select componentid from md_class where ("
@@ -630,8 +630,6 @@ public class BaseDocSyncResources extends BaseGLRestResource {
 				+ " union all "
 				+ " select '" + DEFDOCTYPEPID + "' as id from md_module where id ='uap' "
 				+ " )";
-		
-		return sql;
 	}
 
 	private String getMDClassWherePart() {
@@ -639,8 +637,7 @@ public class BaseDocSyncResources extends BaseGLRestResource {
 		// because AND binds tighter than OR. The help test therefore narrows only the 201/203
 		// branch. DOC must appear as a whole comma-separated token: "DOC", "DOC,x", "x,DOC" or
 		// "x,DOC,y".
-		String mdclassWherePart = " ((md_class.classtype > 0 and md_class.classtype < 100) or (md_class.classtype = 201  or md_class.classtype = 203) and (md_class.help like 'DOC,%' or md_class.help like '%,DOC' or md_class.help like '%,DOC,%' or md_class.help = 'DOC')) ";
-		return mdclassWherePart;
+		return " ((md_class.classtype > 0 and md_class.classtype < 100) or (md_class.classtype = 201  or md_class.classtype = 203) and (md_class.help like 'DOC,%' or md_class.help like '%,DOC' or md_class.help like '%,DOC,%' or md_class.help = 'DOC')) ";
 	}
 
 	private String getComponentWhereSql() {
@@ -654,9 +651,9 @@ public class BaseDocSyncResources extends BaseGLRestResource {
 			IndustryVO industryVO = null;
 
 			try {
-				industryVO = ((IAssetIndustryQueryService) NCLocator
+				industryVO = NCLocator
 						.getInstance().lookup(
-								IAssetIndustryQueryService.class))
+								IAssetIndustryQueryService.class)
 						.queryByPK(hyPk);
 
 				industry = industryVO == null ? "0" : industryVO.getCode();
@@ -671,15 +668,13 @@ public class BaseDocSyncResources extends BaseGLRestResource {
 		// Components count when their industry is the current one or "0", and only at their
 		// highest versiontype per id. Classes likewise count only at their own highest
 		// versiontype.
-		String sql = getMDClassWherePart()
+		return getMDClassWherePart()
 				+ " and exists (select 1 from (select id,max(versiontype) versiontype from md_component where industry in ('"
 				+ industry
 				+ "','"
 				+ "0"
 				+ "') group by id ) t where t.id=md_class.componentid and t.versiontype=md_component.versiontype "
 				+ " and md_class.versiontype = (select max(versiontype) from md_class cl where cl.id = md_class.id) )";
-
-		return sql;
 	}
 	
 	@POST
@@ -724,9 +719,9 @@ public class BaseDocSyncResources extends BaseGLRestResource {
 			
 			List<String> pks = (List<String>) map.get("pk");
 			
-			IAccSystemQryService qrySrv =(IAccSystemQryService) NCLocator.getInstance().lookup(IAccSystemQryService.class);
+			IAccSystemQryService qrySrv = NCLocator.getInstance().lookup(IAccSystemQryService.class);
 			
-			IAccSystemService srv =(IAccSystemService) NCLocator.getInstance().lookup(IAccSystemService.class);
+			IAccSystemService srv = NCLocator.getInstance().lookup(IAccSystemService.class);
 			
 			for(String pk:pks){
 				
@@ -749,13 +744,13 @@ public class BaseDocSyncResources extends BaseGLRestResource {
 	}
 	
 	private List<AccSystemVO> saveOrUpdateAccsystemVOs(JSONObject object) throws BusinessException{
-		JSONArray jsonArray = (JSONArray) object.getJSONArray("args");
+		JSONArray jsonArray = object.getJSONArray("args");
 
 		if (jsonArray != null && jsonArray.size() > 0) {
 			List<AccSystemVO> data = new ArrayList<AccSystemVO>(
 					jsonArray.size());
 			
-			IAccSystemService srv = (IAccSystemService) NCLocator
+			IAccSystemService srv = NCLocator
 					.getInstance().lookup(IAccSystemService.class);
 			
 			for (int i = 0; i < jsonArray.size(); i++) {
@@ -821,7 +816,7 @@ public class BaseDocSyncResources extends BaseGLRestResource {
 		// Systems are always saved under the fixed global org and the caller's group.
 		accSystemVO.setPk_org("GLOBLE00000000000000");
 
-		JSONArray acctypeJsonArray = (JSONArray) accsystemJsonObj
+		JSONArray acctypeJsonArray = accsystemJsonObj
 				.getJSONArray("acctype");
 
 		if (acctypeJsonArray != null && acctypeJsonArray.size() > 0) {
@@ -861,9 +856,9 @@ public class BaseDocSyncResources extends BaseGLRestResource {
 				// a new system get status 2.
 				if (!StrTools.isEmptyStr(pk)) {
 					acctypeVO.setPk_accsystem(pk);
-					acctypeVO.setStatus(1);
+					acctypeVO.setStatus(VOStatus.UPDATED);
 				} else {
-					acctypeVO.setStatus(2);
+					acctypeVO.setStatus(VOStatus.NEW);
 				}
 
 				// ccode is the 1-based position of the entry in the request array, as text: the
@@ -929,10 +924,10 @@ public class BaseDocSyncResources extends BaseGLRestResource {
 			
 			List<String> pks = (List<String>) map.get("pk");
 			
-			IAccChartQryService qrySrv = (IAccChartQryService) NCLocator
+			IAccChartQryService qrySrv = NCLocator
 					.getInstance().lookup(IAccChartQryService.class);
 			
-			IAccChartService srv = (IAccChartService) NCLocator
+			IAccChartService srv = NCLocator
 					.getInstance().lookup(IAccChartService.class);
 			
 			// Charts are fetched in one query. Unknown pks simply yield fewer VOs to delete.
@@ -952,13 +947,13 @@ public class BaseDocSyncResources extends BaseGLRestResource {
 	}
 	
 	private List<AccChartVO> saveOrUpdateAccChartVOs(JSONObject object) throws BusinessException{
-		JSONArray jsonArray = (JSONArray) object.getJSONArray("args");
+		JSONArray jsonArray = object.getJSONArray("args");
 		
 		if (jsonArray != null && jsonArray.size() > 0) {
 			List<AccChartVO> data = new ArrayList<AccChartVO>(
 					jsonArray.size());
 			
-			IAccChartService srv = (IAccChartService) NCLocator.getInstance().lookup(IAccChartService.class);
+			IAccChartService srv = NCLocator.getInstance().lookup(IAccChartService.class);
 			
 			for (int i = 0; i < jsonArray.size(); i++) {
 				JSONObject accChartJsonObj = jsonArray.getJSONObject(i);
@@ -1030,7 +1025,7 @@ public class BaseDocSyncResources extends BaseGLRestResource {
 			accChartVO = new AccChartVO();
 		}
 		else{
-			IAccChartQryService srv = (IAccChartQryService) NCLocator
+			IAccChartQryService srv = NCLocator
 					.getInstance().lookup(IAccChartQryService.class);
 			
 			AccChartVO[] vos = srv.queryVOsByPKs(new String[]{pk.trim()});
@@ -1101,7 +1096,7 @@ public class BaseDocSyncResources extends BaseGLRestResource {
 					accChartVO.setPk_org(groupID);
 				}
 				else{
-					String pk_org = ((Map<String,String>)DocTransferUtil.getGroupPKMap(new String[]{orgCode})).get(orgCode);
+					String pk_org = DocTransferUtil.getGroupPKMap(new String[]{orgCode}).get(orgCode);
 				
 					accChartVO.setPk_org(pk_org);
 				}
@@ -1153,11 +1148,11 @@ public class BaseDocSyncResources extends BaseGLRestResource {
 		try {
 			NCCRestUtils.initInvocationInfo();
 			
-			JSONArray jsonArray = (JSONArray) object.getJSONArray("args");
+			JSONArray jsonArray = object.getJSONArray("args");
 			
 			List<AccountVO> data = new ArrayList<AccountVO>(jsonArray.size());
 			
-			IAccountService srv = (IAccountService) NCLocator.getInstance().lookup(IAccountService.class);
+			IAccountService srv = NCLocator.getInstance().lookup(IAccountService.class);
 			
 			for(int i=0;i<jsonArray.size();i++){
 				JSONObject accountJsonObj = jsonArray.getJSONObject(i);
@@ -1180,7 +1175,7 @@ public class BaseDocSyncResources extends BaseGLRestResource {
 	@Consumes({ MediaType.APPLICATION_JSON })
 	@Produces({ MediaType.APPLICATION_JSON })
 	public JSONString updateAccount(JSONObject object) {
-		JSONArray jsonArray = (JSONArray) object.getJSONArray("args");
+		JSONArray jsonArray = object.getJSONArray("args");
 		// An empty or missing args array returns null without initialising the invocation context.
 		if (jsonArray != null && jsonArray.size() > 0) {
 			try {
@@ -1189,7 +1184,7 @@ public class BaseDocSyncResources extends BaseGLRestResource {
 				List<AccountVO> data = new ArrayList<AccountVO>(
 						jsonArray.size());
 
-				IAccountService srv = (IAccountService) NCLocator
+				IAccountService srv = NCLocator
 						.getInstance().lookup(IAccountService.class);
 
 				for (int i = 0; i < jsonArray.size(); i++) {
@@ -1220,17 +1215,17 @@ public class BaseDocSyncResources extends BaseGLRestResource {
 			List<String> pks = (List<String>) map.get("pk");
 			IMDPersistenceQueryService mdService = MDPersistenceService
 					.lookupPersistenceQueryService();
-			IAccountVersionQry verSrv = (IAccountVersionQry) NCLocator
+			IAccountVersionQry verSrv = NCLocator
 					.getInstance().lookup(IAccountVersionQry.class);
-			IAccountService service = (IAccountService) NCLocator.getInstance()
+			IAccountService service = NCLocator.getInstance()
 					.lookup(IAccountService.class);
 			// A null or empty pk list deletes nothing and still answers TRUE.
 			if (pks != null && pks.size() > 0) {
-				Collection<AccountVO> c = mdService.queryBillOfVOByPKs(
+				Collection<AccountVO> existedVOs = mdService.queryBillOfVOByPKs(
 						AccountVO.class, pks.toArray(new String[pks.size()]),
 						false);
-				if (!c.isEmpty()) {
-					for (AccountVO vo : c) {
+				if (!existedVOs.isEmpty()) {
+					for (AccountVO vo : existedVOs) {
 						if (vo != null) {
 							// Each found account is reloaded through the version query for its own
 							// chart, and only the first row of that result is deleted.
@@ -1255,44 +1250,44 @@ public class BaseDocSyncResources extends BaseGLRestResource {
 	}
 	
 	private AccountVO getAccountVO(JSONObject accountJsonObj) throws BusinessException{
-		String accSystemCode = (String) JsonUtils.getStrNULL(accountJsonObj
+		String accSystemCode = JsonUtils.getStrNULL(accountJsonObj
 				.get("accSystemCode"));
 		
-		String accChartCode = (String) JsonUtils.getStrNULL(accountJsonObj
+		String accChartCode = JsonUtils.getStrNULL(accountJsonObj
 				.get("accChartCode"));
 		
-		String accTypeCode = (String) JsonUtils.getStrNULL(accountJsonObj
+		String accTypeCode = JsonUtils.getStrNULL(accountJsonObj
 				.get("accTypeCode"));
 		
-		String pk = (String) JsonUtils.getStrNULL(accountJsonObj
+		String pk = JsonUtils.getStrNULL(accountJsonObj
 				.get("pk"));
 		
-		String code = (String) JsonUtils.getStrNULL(accountJsonObj
+		String code = JsonUtils.getStrNULL(accountJsonObj
 				.get("code"));
 		
-		String name = (String) JsonUtils.getStrNULL(accountJsonObj
+		String name = JsonUtils.getStrNULL(accountJsonObj
 				.get("name"));
 		
-		Integer cashtype = (Integer) JsonUtils.getInteger(accountJsonObj
+		Integer cashtype = JsonUtils.getInteger(accountJsonObj
 				.get("cashtype"));
 		
-		String remcode = (String) JsonUtils.getStrNULL(accountJsonObj
+		String remcode = JsonUtils.getStrNULL(accountJsonObj
 				.get("remcode"));
 		
-		Integer balanorient = (Integer) JsonUtils.getInteger(accountJsonObj
+		Integer balanorient = JsonUtils.getInteger(accountJsonObj
 				.get("balanorient"));
 		
-		String currTypeCode = (String) JsonUtils.getStrNULL(accountJsonObj
+		String currTypeCode = JsonUtils.getStrNULL(accountJsonObj
 				.get("currTypeCode"));
 		
 		Object bothorient = accountJsonObj.get("bothorient");
 		
-		Integer sumPrintLevel = (Integer) JsonUtils.getInteger(accountJsonObj
+		Integer sumPrintLevel = JsonUtils.getInteger(accountJsonObj
 				.get("sumPrintLevel"));
 
 		Object quantity = accountJsonObj.get("quantity");
 		
-		String measdocCode = (String) JsonUtils.getStrNULL(accountJsonObj
+		String measdocCode = JsonUtils.getStrNULL(accountJsonObj
 				.get("measdocCode"));
 		
 		Object incurflag = accountJsonObj.get("incurflag");
@@ -1307,10 +1302,10 @@ public class BaseDocSyncResources extends BaseGLRestResource {
 		
 		Object nparallel = accountJsonObj.get("nparallel");
 		
-		Integer property = (Integer) JsonUtils.getInteger(accountJsonObj
+		Integer property = JsonUtils.getInteger(accountJsonObj
 				.get("property"));
 		
-		String[] assItemCodes = (String[]) JsonUtils.getStrArray(accountJsonObj
+		String[] assItemCodes = JsonUtils.getStrArray(accountJsonObj
 				.get("assitem"));
 		
 		// New accounts start with status NEW and enablestate 2. Existing ones are loaded first, so
@@ -1325,7 +1320,7 @@ public class BaseDocSyncResources extends BaseGLRestResource {
 		else{
 			IMDPersistenceQueryService qrySrv = MDPersistenceService
 					.lookupPersistenceQueryService();
-			accVO = (AccountVO) qrySrv.queryBillOfVOByPK(AccountVO.class, pk,
+			accVO = qrySrv.queryBillOfVOByPK(AccountVO.class, pk,
 					false);
 			if (accVO==null){
 				throw new BusinessException("Invalid pk for account!");
@@ -1333,7 +1328,7 @@ public class BaseDocSyncResources extends BaseGLRestResource {
 			else{
 				// The metadata query only proves the pk exists. The VO that is edited is reloaded
 				// through the version query, and its first row is used.
-				IAccountVersionQry service = (IAccountVersionQry) NCLocator
+				IAccountVersionQry service = NCLocator
 						.getInstance().lookup(IAccountVersionQry.class);
 				AccountVO[] vos = service.queryByCondition(accVO.getPk_accchart(),
 						AccountVO.getDefaultTableName() + "." + "pk_account"
@@ -1346,7 +1341,7 @@ public class BaseDocSyncResources extends BaseGLRestResource {
 		// chart, so pk_accchart is left unchanged.
 		if(!StrTools.isEmptyStr(accSystemCode)){
 			String pk_accSystem = DocTransferUtil.getAccSystemPK(accSystemCode);
-			IAccSystemQryService service = (IAccSystemQryService) NCLocator
+			IAccSystemQryService service = NCLocator
 					.getInstance().lookup(IAccSystemQryService.class);
 			AccSystemVO accSystemVO = service.queryAccSystemVOByPK(pk_accSystem);
 			AccTypeVO[] accTypeVOs = accSystemVO.getAcctypes();
@@ -1362,7 +1357,7 @@ public class BaseDocSyncResources extends BaseGLRestResource {
 			// quotes in the request value are doubled so it stays a string literal
 			String safeAccChartCode = accChartCode == null ? null : accChartCode.replace("'", "''");
 			String accChartCond = "pk_accsystem = '"+ pk_accSystem + "' and code = '" + safeAccChartCode + "'";
-			IAccChartQryService accChartService = (IAccChartQryService) NCLocator
+			IAccChartQryService accChartService = NCLocator
 					.getInstance().lookup(IAccChartQryService.class);
 			AccChartVO[] accChartVOs = accChartService.queryVOsByCondition(accChartCond);
 			if(accChartVOs!=null && accChartVOs.length>0 && accChartVOs[0]!=null){
@@ -1398,8 +1393,8 @@ public class BaseDocSyncResources extends BaseGLRestResource {
 			accVO.setBothorient(UFBoolean.valueOf(JsonUtils.getBoolean(bothorient)));
 		}
 		if(!StrTools.isEmptyStr(currTypeCode)){
-			String pk_currType = ((Map<String,String>)DocTransferUtil
-					.getCurrtypePKMap(new String[]{currTypeCode}))
+			String pk_currType = DocTransferUtil
+					.getCurrtypePKMap(new String[]{currTypeCode})
 					.get(currTypeCode);
 			
 			accVO.setCurrency(pk_currType);
@@ -1413,8 +1408,8 @@ public class BaseDocSyncResources extends BaseGLRestResource {
 			accVO.setQuantity(UFBoolean.valueOf(JsonUtils.getBoolean(quantity)));
 		}
 		if(!StrTools.isEmptyStr(measdocCode)){
-			accVO.setUnit(((Map<String,String>)DocTransferUtil
-					.getMeasdocUnitPKMap(new String[]{measdocCode}))
+			accVO.setUnit(DocTransferUtil
+					.getMeasdocUnitPKMap(new String[]{measdocCode})
 					.get(measdocCode));
 		}
 		if(incurflag != null){
