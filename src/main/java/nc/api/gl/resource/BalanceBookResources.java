@@ -293,18 +293,18 @@ public class BalanceBookResources extends BaseGLRestResource {
           // 结算信息
           map.put("settleInfo", vo.getValue(46));
           // 辅助信息
-          AssVO[] assVOs = (AssVO[]) (AssVO[]) vo.getValue(43);
+          AssVO[] assVOs = (AssVO[]) vo.getValue(43);
           // The ass key is set only when entries exist, unlike assdetail, which always sends a
           // list.
           if (assVOs != null && assVOs.length > 0) {
             List<Map<String, Object>> assInfo = new ArrayList<Map<String, Object>>(assVOs.length);
             for (AssVO assVO : assVOs) {
-              Map<String, Object> assinfo = new HashMap<String, Object>(4);
-              assinfo.put("checktypecode", assVO.getChecktypecode());
-              assinfo.put("checktypename", assVO.getChecktypename());
-              assinfo.put("checkvaluecode", assVO.getCheckvaluecode());
-              assinfo.put("checkvaluename", assVO.getCheckvaluename());
-              assInfo.add(assinfo);
+              Map<String, Object> assMap = new HashMap<String, Object>(4);
+              assMap.put("checktypecode", assVO.getChecktypecode());
+              assMap.put("checktypename", assVO.getChecktypename());
+              assMap.put("checkvaluecode", assVO.getCheckvaluecode());
+              assMap.put("checkvaluename", assVO.getCheckvaluename());
+              assInfo.add(assMap);
             }
             map.put("ass", assInfo);
           }

@@ -103,7 +103,7 @@ public class ReckoningResources extends BaseGLRestResource {
 			String accbookCode = (String) map.get("accbookCode");
 			String pk_accountingbook = DocTransferUtil.getAccountingbookPK(accbookCode);// 获取参数
 
-			ISettleWebService service = (ISettleWebService) NCLocator.getInstance()
+			ISettleWebService service = NCLocator.getInstance()
 					.lookup(ISettleWebService.class);
 			Map<String, Object> resultMap = service.reckoning(pk_accountingbook);
 
@@ -159,7 +159,7 @@ public class ReckoningResources extends BaseGLRestResource {
 			// If year or period is null, Java concatenation writes the text "null" into this
 			// value.
 			map.put("period", year + "-" + period);
-			ISettleWebService service = (ISettleWebService) NCLocator.getInstance()
+			ISettleWebService service = NCLocator.getInstance()
 					.lookup(ISettleWebService.class);
 			List<Map<String, String>> resultVos = service.doGroupSettle(map);
 			return ResultMessageUtil.toJSON(resultVos);
@@ -190,7 +190,7 @@ public class ReckoningResources extends BaseGLRestResource {
 			String accbookCode = (String) map.get("accbookCode");
 			String pk_accountingbook = DocTransferUtil.getAccountingbookPK(accbookCode);// 获取参数
 
-			ISettleWebService service = (ISettleWebService) NCLocator.getInstance()
+			ISettleWebService service = NCLocator.getInstance()
 					.lookup(ISettleWebService.class);
 			Map<String, Object> resultMap = service.unreckoning(pk_accountingbook);// 解账
 			// Unlike reckoning, this path has no flag check. A null or empty service result is
@@ -236,7 +236,7 @@ public class ReckoningResources extends BaseGLRestResource {
 
 			map.put("pk_accountingbook", Arrays.asList(pk_accountingbook));
 			map.put("period", year + "-" + period);
-			ISettleWebService service = (ISettleWebService) NCLocator.getInstance()
+			ISettleWebService service = NCLocator.getInstance()
 					.lookup(ISettleWebService.class);
 			List<Map<String, String>> resultVos = service.doGroupUnSettle(map);
 			return ResultMessageUtil.toJSON(resultVos);
@@ -353,20 +353,20 @@ public class ReckoningResources extends BaseGLRestResource {
 	private SettleStateVO[] queryReckonStatus(String accbookCode, String year,
 			String period, String[] moduleID)
 			throws BusinessException {
-		String pk_accountingbooks =DocTransferUtil.getAccountingbookPK(accbookCode);
+		String pk_accountingbook =DocTransferUtil.getAccountingbookPK(accbookCode);
 		Map<String, Object> paramMap = new HashMap<String, Object>();
 		paramMap.put("pk_accountingbook", Arrays
-				.asList(new String[] { pk_accountingbooks }));
+				.asList(new String[] { pk_accountingbook }));
 		paramMap.put("products", Arrays.asList(moduleID));
 		paramMap.put("reckoningStatusToQuery", String
 				.valueOf(0));
 		paramMap.put("year", year);
 		paramMap.put("period", period);
 		
-		ISettleWebService service = (ISettleWebService) NCLocator
+		ISettleWebService service = NCLocator
 				.getInstance().lookup(ISettleWebService.class);
 		Map<String, Object> result = service.reckonStatus(paramMap);
-		return result != null && result.containsKey("settleState") ? (SettleStateVO[]) (SettleStateVO[]) result
+		return result != null && result.containsKey("settleState") ? (SettleStateVO[]) result
 				.get("settleState")
 				: null;		
 	}	
@@ -390,7 +390,7 @@ public class ReckoningResources extends BaseGLRestResource {
 			NCCRestUtils.initInvocationInfo();
 			
 			// The request map is passed through unchanged; this resource reads none of its keys.
-			IResourceService service = (IResourceService) NCLocator.getInstance().lookup(IResourceService.class);
+			IResourceService service = NCLocator.getInstance().lookup(IResourceService.class);
 			Map<String, Object> result = service.queryClosedStatus(paramMap);
 			return ResultMessageUtil.toJSON(result);
 		} catch (Exception e) {
@@ -451,7 +451,7 @@ public class ReckoningResources extends BaseGLRestResource {
 		try {
 			NCCRestUtils.initInvocationInfo();
 			
-			IResourceService service = (IResourceService) NCLocator.getInstance().lookup(IResourceService.class);
+			IResourceService service = NCLocator.getInstance().lookup(IResourceService.class);
 			Map<String, Object> report = service.closeReport(paramMap);
 			return ResultMessageUtil.toJSON(report);
 		} catch (Exception e) {

@@ -231,14 +231,14 @@ public class AgeAnalysisQueryVO {
 				if (accountingbook_pks.length == 1) {
 					//二级业务单元
 					if(GLParaAccessor.isSecondBUStart(accountingbook_pks[0]).booleanValue()) {
-						String[] pk_units = ((IResourceService) NCLocator.getInstance().lookup(IResourceService.class))
+						String[] pk_units = NCLocator.getInstance().lookup(IResourceService.class)
 								.getPowerUnits(accountingbook_pks[0]);
 						vo.setPk_units(pk_units);
 						vo.setShowBusiUnit(true);
 					} else {
 						List<String> pk_units = new ArrayList<String>();
 						for (String accountingbook_pk : accountingbook_pks) {
-							pk_units.addAll(Arrays.asList(((IResourceService) NCLocator.getInstance().lookup(IResourceService.class))
+							pk_units.addAll(Arrays.asList(NCLocator.getInstance().lookup(IResourceService.class)
 									.getPowerUnits(accountingbook_pk)));
 						}
 						vo.setPk_units(pk_units.toArray(new String[pk_units.size()]));
@@ -247,7 +247,7 @@ public class AgeAnalysisQueryVO {
 				} else {
 					List<String> pk_units = new ArrayList<String>();
 					for (String accountingbook_pk : accountingbook_pks) {
-						pk_units.addAll(Arrays.asList(((IResourceService) NCLocator.getInstance().lookup(IResourceService.class))
+						pk_units.addAll(Arrays.asList(NCLocator.getInstance().lookup(IResourceService.class)
 								.getPowerUnits(accountingbook_pk)));
 					}
 					vo.setPk_units(pk_units.toArray(new String[pk_units.size()]));
@@ -283,7 +283,7 @@ public class AgeAnalysisQueryVO {
 			qryVO.setPk_accSubjs(subj_pks);
 			verifyObjVO = GLPubProxy.getRemoteVerifyobj().findObjbyCond(qryVO);
 			if (verifyObjVO != null && verifyObjVO.getParentVO() != null) {
-				VerifyObjHeaderVO verifyObjHeaderVO = (VerifyObjHeaderVO) verifyObjVO
+				VerifyObjHeaderVO verifyObjHeaderVO = verifyObjVO
 						.getParentVO();
 				AccountVO voSubj = AccountByPkThreadCache.getInstance().getAccountVO(verifyObjHeaderVO.getPk_accsubj());
 				verifyObjHeaderVO.setAccSubjCode(voSubj.getCode());
