@@ -195,8 +195,7 @@ public class VoucherResources extends BaseGLRestResource{
 		//后面非error时，表示成功，无可返回消息。
 		//key为warn时，返回的信息为list<string>，string即为错误信息
 		Map<String, Object> map = NCLocator.getInstance().lookup(IVoucherWebService.class).insertVoucher(voucher, true, busidate);
-		Map<String, Object> voucherMap  = (Map<String, Object>) map.get("voucher");
-		return voucherMap;
+		return (Map<String, Object>) map.get("voucher");
 	}
 
 	/**
@@ -208,8 +207,7 @@ public class VoucherResources extends BaseGLRestResource{
 	private Map<String, Object> updateVoucher(VoucherVO voucher) throws BusinessException {
 		UFDate busidate = new UFDate();
 		Map<String, Object> map = NCLocator.getInstance().lookup(IVoucherWebService.class).updateVoucher(voucher, true, busidate);
-		Map<String, Object> voucherMap  = (Map<String, Object>) map.get("voucher");
-		return voucherMap;
+		return (Map<String, Object>) map.get("voucher");
 	}
 	
 	
@@ -726,8 +724,7 @@ public class VoucherResources extends BaseGLRestResource{
 	@Consumes({"application/json"})
 	@Produces({"application/json"})
 	public JSONString tallyByPK(JSONObject json) {
-		boolean isTally = true;
-		return tallyVouchers(json, isTally);
+		return tallyVouchers(json, true);
 	}
 
 	@POST

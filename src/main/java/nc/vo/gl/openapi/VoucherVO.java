@@ -63,7 +63,6 @@ public class VoucherVO {
 		newVoucherWebVO.setYear(new ValueObject(null, this.year, 0));
 		newVoucherWebVO.setPeriod(new ValueObject(null, this.period, 0));
 
-		newVoucherWebVO.setPeriod(new ValueObject(null, this.period, 0));
 		String pk_vouchertype = DocTransferUtil.getVoucherTypePKByCode(this.vouchertype);
 		newVoucherWebVO.setPk_vouchertype(new ValueObject(null, pk_vouchertype, 0));
 		UserVO userVO = DocTransferUtil.getUserVO(this.prepared);
@@ -93,12 +92,12 @@ public class VoucherVO {
 				newVoucherWebDetail.setPk_unit(new ValueObject(null, pk_unit[0], 0));
 			}
 			if(!StrTools.isEmptyStr(detail.liabilitycenterCode)) {
-				String[] pk_profitcenter = DocTransferUtil.getLiabilitycenterPK(detail.liabilitycenterCode);
+				String[] pk_liabilitycenter = DocTransferUtil.getLiabilitycenterPK(detail.liabilitycenterCode);
 				// Index 0 is the liability center pk and index 1 its version pk. Both are set
 				// together or neither is.
-				if(pk_profitcenter != null) {
-					newVoucherWebDetail.setPk_liabilitycenter(new ValueObject(null, pk_profitcenter[0], 0));
-					newVoucherWebDetail.setPk_liabilitycenter_v(new ValueObject(null, pk_profitcenter[1], 0));
+				if(pk_liabilitycenter != null) {
+					newVoucherWebDetail.setPk_liabilitycenter(new ValueObject(null, pk_liabilitycenter[0], 0));
+					newVoucherWebDetail.setPk_liabilitycenter_v(new ValueObject(null, pk_liabilitycenter[1], 0));
 				}
 			}
 			// The explanation is passed as both the display and the value part.
@@ -231,9 +230,9 @@ public class VoucherVO {
 						map.put("pk_unit", pk_unit);
 					}
 					if(newVoucherWebDetail.getPk_currtype()!=null) {
-						ValueObject currtypeMap = new ValueObject();
-						currtypeMap.setValue(newVoucherWebDetail.getPk_currtype().getValue());
-						map.put("pk_currtype", currtypeMap);
+						ValueObject currtype = new ValueObject();
+						currtype.setValue(newVoucherWebDetail.getPk_currtype().getValue());
+						map.put("pk_currtype", currtype);
 					}
 					// The four amounts are always put in the map. Unset amounts go in as 0.0
 					// because they are primitive doubles.
