@@ -29,8 +29,8 @@ public class AccSystemValidator
     accSystemVO.setAcccoderule(codeRule);
     // The rule must be shorter than 40 characters. It must be levels like "4/2/2", or the same
     // with a trailing slash, "4/2/2/".
-    if (((codeRule.length() >= 40) || (!codeRule.matches("^[1-9][0-9]*(/[1-9][0-9]*)*$"))) && 
-      ((codeRule.length() >= 40) || (!codeRule.matches("^([1-9][0-9]*/)*$")))) {
+    if (((codeRule.length() >= 40) || (!codeRule.matches(code_rule_regex1))) && 
+      ((codeRule.length() >= 40) || (!codeRule.matches(code_rule_regex2)))) {
       wrapBusinessException(NCLangRes4VoTransl.getNCLangRes().getStrByID("10140accsb", "010140accsb0022"));
     }
     String[] rule = AccountUtil.split(codeRule, "/");
@@ -133,7 +133,6 @@ public class AccSystemValidator
   private void wrapBusinessException(String message)
     throws BusinessException
   {
-    BusinessException ex = new BusinessException(message);
-    throw ex;
+    throw new BusinessException(message);
   }
 }

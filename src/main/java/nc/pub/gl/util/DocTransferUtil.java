@@ -507,7 +507,7 @@ public class DocTransferUtil {
 		// Users are looked up in the current user data source. A missing user throws here, while
 		// getUserVOByPK returns null instead.
 		String datasource = InvocationInfoProxy.getInstance().getUserDataSource();
-		UserVO userVO = ((INCUserQueryService)NCLocator.getInstance().lookup(INCUserQueryService.class))
+		UserVO userVO = NCLocator.getInstance().lookup(INCUserQueryService.class)
 				.findUserVO(datasource, usercode);
 		if(userVO == null) {
 			throw new BusinessException(NCLangRes4VoTransl.getNCLangRes().getStrByID("common","UC001-0000081")/*@res "系统中没有编码为："*/+usercode+NCLangRes4VoTransl.getNCLangRes().getStrByID("20021505", "UPP20021505-000054")/*@res "，请于贵公司用户档案于界面检查该用户是否存在。"*/);
@@ -798,15 +798,15 @@ public class DocTransferUtil {
 		}
 		// A blank code returns null, and an unknown code throws.
 		IGeneralAccessor accessor = GeneralAccessorFactory.getAccessor("8eae17fe-5271-4a82-8443-602169b2a6a0");
-		IBDData bdDatas = accessor.getDocByCode(InvocationInfoProxy.getInstance()
+		IBDData bdData = accessor.getDocByCode(InvocationInfoProxy.getInstance()
 				.getGroupId(), accSystemCode);
 
-		if (bdDatas == null) {
+		if (bdData == null) {
 			throw new BusinessException(NCLangRes4VoTransl.getNCLangRes().getStrByID("10140accsb","010140accsb0001")/*@res "没找到所对应的会计平台核算体系："*/ + accSystemCode +
 					NCLangRes4VoTransl.getNCLangRes().getStrByID("20021505", "UPP20021505-000054")/*@res "，请于贵公司的平台核算体系档案界面检查其是否存在。"*/);
 		}
 
-		return bdDatas.getPk();
+		return bdData.getPk();
 	}
 	
     /**
@@ -909,7 +909,7 @@ public class DocTransferUtil {
 	      String pk_user = InvocationInfoProxy.getInstance().getUserId();
 	      String pk_group = InvocationInfoProxy.getInstance().getGroupId();
 	      String resourceID = "accasoa";
-	      IDataPermissionInnerQueryService queryService = (IDataPermissionInnerQueryService)NCLocator.getInstance().lookup(IDataPermissionInnerQueryService.class);
+	      IDataPermissionInnerQueryService queryService = NCLocator.getInstance().lookup(IDataPermissionInnerQueryService.class);
 	      String dataPowerOperation_code = "fi";
 	      DataPermSplitTableConfig config = queryService.getDataPermSplitConfig(pk_user, pk_group);
 			//会计科目资源对应的数据权限拆分表名

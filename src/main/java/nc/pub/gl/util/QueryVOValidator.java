@@ -16,13 +16,13 @@ public class QueryVOValidator
   public void GlQueryVOValidator(GlQueryVO qryvo)
     throws BusinessException
   {
-    ((IResourceService)NCLocator.getInstance().lookup(IResourceService.class)).GlQueryVOValidator(qryvo);
+    NCLocator.getInstance().lookup(IResourceService.class).GlQueryVOValidator(qryvo);
   }
   
   public void SubjAssembleQryVOValidator(SubjAssembleQryVO qryvo)
     throws BusinessException
   {
-    ((IResourceService)NCLocator.getInstance().lookup(IResourceService.class)).SubjAssembleQryVOValidator(qryvo);
+    NCLocator.getInstance().lookup(IResourceService.class).SubjAssembleQryVOValidator(qryvo);
   }
   
   public void SummaryListValidator(GlQueryVO qryvo, DisplayDataVO dispDataVO)
@@ -30,7 +30,7 @@ public class QueryVOValidator
   {
     // Local checks run first, so these failures need no service lookup.
     checkQueryVO(qryvo, dispDataVO);
-    ((IResourceService)NCLocator.getInstance().lookup(IResourceService.class)).SummaryListValidator(qryvo);
+    NCLocator.getInstance().lookup(IResourceService.class).SummaryListValidator(qryvo);
   }
   
   /**
