@@ -858,7 +858,7 @@ public class GLQueryWebVO {
 								assvos[j]= new AssVO();
 								assvos[j].setPk_Checkvalue(pk_checkvalues.get(j));
 							}
-							attrValue.setAttrValues(assvos);;
+							attrValue.setAttrValues(assvos);
 						}
 						//附加属性的枚举值翻译
 						List<IAttribute> attributes = null;
@@ -954,18 +954,18 @@ public class GLQueryWebVO {
 	private void setAccountingbookPK() throws BusinessException {
 		//财务组织+账簿类型拼装核算账簿；指定核算账簿编码时以其为准
 		if (!isEmptyList(financeOrgCode)) {
-			String[] pk_financeOrg = DocTransferUtil
+			String[] pk_financeOrgs = DocTransferUtil
 					.getFinanceOrgPK(toArray(String.class, financeOrgCode));
 			if(StrTools.isEmptyStr(setOfBookCode)){
 				// Arrays.asList gives a fixed-size list, so the field cannot be appended to
 				// afterwards.
-				pk_accountingbook = Arrays.asList(AccountBookUtil.getDefaultPk_Accountingbooks(pk_financeOrg));
+				pk_accountingbook = Arrays.asList(AccountBookUtil.getDefaultPk_Accountingbooks(pk_financeOrgs));
 			}else{
 				SetOfBookVO setOfBookVO = DocTransferUtil.getSetOfBookVO(setOfBookCode);
 				String pk_setofbook = setOfBookVO.getPk_setofbook();
 				pk_accountingbook = new ArrayList<String>(
-						pk_financeOrg.length);
-				for (String pk_financeorg : pk_financeOrg) {
+						pk_financeOrgs.length);
+				for (String pk_financeorg : pk_financeOrgs) {
 					pk_accountingbook
 					.add(AccountBookUtil
 							.getAccountingbookVOByPk_OrgAndPk_Book(
@@ -1472,8 +1472,6 @@ public class GLQueryWebVO {
 						}
 					}
 				}
-			}
-			if (list.size() != pk_checkvalues.size()) {
 			}
 			return pk_checkvalues;
 		}
